@@ -1,0 +1,138 @@
+package app.db.common;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+import e.v.a.a.k.m.i_2;
+import e.v.a.a.k.m.m.d_2;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Single shared registry that maps an exact model class to its set of listeners.
+ */
+public class ModelListenerRegistry {
+    private static final ModelListenerRegistry INSTANCE = new ModelListenerRegistry();
+    private final Map<Class<?>, Set<ModelListener>> listenersByModel = new HashMap<>();
+
+    private ModelListenerRegistry() {
+    }
+
+    public static ModelListenerRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public static void notifyUpdated(ModelListenerRegistry registry, final Class modelClass, BaseModel[] models) {
+        registry.dispatchUpdated(modelClass, models);
+    }
+
+    public static void notifyInserted(ModelListenerRegistry registry, final Class modelClass, BaseModel[] models) {
+        registry.dispatchInserted(modelClass, models);
+    }
+
+    /**
+     * Registers a listener for the given model type.
+     */
+    public static <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> modellistener) {
+        ModelListenerRegistry registry = getInstance();
+        // The first registration for a type creates its set. Lookups use the exact class, so
+        // listeners of a superclass are not told about subclass models.
+        Set<ModelListener> allListeners = registry.getListeners(modelType);
+        if (allListeners == null) {
+            allListeners = new HashSet<>();
+            registry.listenersByModel.put(modelType, allListeners);
+        }
+        // Because this is a HashSet, adding the same listener twice keeps one entry, and the
+        // notification order is not defined.
+        allListeners.add(modellistener);
+    }
+
+    /**
+     * Inserts the models in a transaction and notifies the {@link ModelListener}s of
+     * changes.
+     */
+    public static <Model extends BaseModel> void insertAll(final Class<Model> modelClass, final Model... models) {
+        // A null or empty array does nothing: no transaction is run and no listener is called.
+        if (models != null && models.length != 0) {
+            FlowManager.f(AppConstants.class).i(new d_2() {
+                @Override
+                public void n(i_2 databaseWrapper) {
+                    FlowManager.l(modelClass).r(Arrays.asList(models));
+                    // Listeners are called inside the transaction, after the save call for the
+                    // whole list.
+                    notifyInserted(getInstance(), modelClass, models);
+                }
+            }).b().c();
+        }
+
+    }
+
+    private <Model extends BaseModel> Set<ModelListener> getListeners(Class<Model> modelType) {
+        // Returns null for a class that was never registered, so every caller checks for null.
+        if (listenersByModel.containsKey(modelType)) {
+            return listenersByModel.get(modelType);
+        }
+        return null;
+    }
+
+    private final <Model extends BaseModel> void dispatchInserted(Class<Model> modelClass, Model... models) {
+        Set<ModelListener> listeners = getListeners(modelClass);
+        if (listeners != null && listeners.size() > 0) {
+            for (ModelListener<Model> listener : listeners) {
+                listener.onInserted(models);
+            }
+        }
+    }
+
+    @SafeVarargs
+    private final <Model extends BaseModel> void dispatchUpdated(Class<Model> modelClass, Model... models) {
+        Set<ModelListener> listeners = getListeners(modelClass);
+        if (listeners != null && listeners.size() > 0) {
+            for (ModelListener<Model> listener : listeners) {
+                listener.onUpdated(models);
+            }
+        }
+    }
+
+    public static <Model extends BaseModel> void unregister(Class<Model> modelType, ModelListener<Model> modelListener) {
+        Set<ModelListener> listeners = getInstance().getListeners(modelType);
+        if (listeners != null) {
+            // The set stays in the map even when it becomes empty. An unknown type or listener is
+            // a no-op.
+            if (listeners.contains(modelListener)) {
+                listeners.remove(modelListener);
+            }
+        }
+    }
+
+    /**
+     * Updates the models in a transaction and notifies the {@link ModelListener}s of
+     * changes.
+     */
+    public static <Model extends BaseModel> void updateAll(final Class<Model> modelClass, final Model... models) {
+        if (models != null && models.length != 0) {
+            FlowManager.f(AppConstants.class).i(new d_2() {
+                @Override
+                public void n(i_2 databaseWrapper) {
+                    // Same steps as insertAll, but onUpdated is called instead.
+                    FlowManager.l(modelClass).t(Arrays.asList(models));
+                    notifyUpdated(getInstance(), modelClass, models);
+                }
+            }).b().c();
+        }
+    }
+
+    public interface ModelListener<Data extends BaseModel> {
+        /**
+         * Receives the same array that was passed to insertAll.
+         */
+        void onInserted(Data... models);
+
+        void onUpdated(Data... models);
+
+    }
+}

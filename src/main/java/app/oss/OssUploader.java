@@ -1,0 +1,251 @@
+package app.oss;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.common.HttpMethod;
+
+import app.base.callback.Callbacks;
+import app.base.util.ContextHolder;
+import app.core.log.Logger;
+import app.core.net.api.ApiConfig;
+import app.core.net.api.RequestUtil;
+import app.core.net.api.SignUtil;
+import e.f.a.a.a.b_2;
+import e.f.a.a.a.c;
+import e.f.a.a.a.f.h.d_2;
+import e.f.a.a.a.h.o1;
+import e.f.a.a.a.h.p1;
+import e.f.a.a.a.h.v;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * oss上传对象
+ * **/
+public class OssUploader {
+
+    /**
+     * Shared client that only initOss sets. While it is null, both upload methods return without
+     * calling the listener.
+     */
+    public static b_2 ossClient;
+
+    public static String requestOssAuth(String platform_id, String params) {
+        String url;
+        String jsonStr = "{\"platform_id\": \"" + platform_id + "\",\"req_param\": {\"content\":\"" + params + "\"," +
+                "}\n}";
+
+        // The body actually posted is this signed wrapper, not the bare JSON built above.
+        jsonStr = RequestUtil.buildRequest("1.0.2", jsonStr, SignUtil.sign(ContextHolder.context, "", ApiConfig.signKey
+                , ApiConfig.signSecret), "");
+
+        BufferedInputStream in = null;
+        try {
+            url = ApiConfig.server.baseUrl + "/oss/auth/ext/query";
+            Logger.debug("server_request", url + "->" + jsonStr);
+
+            URL realUrl = new URL(url);
+
+            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+
+            connection.setRequestMethod("POST");
+
+            // Connecting and reading each time out after 20 seconds. A timeout falls into the
+            // catch and returns null.
+            connection.setConnectTimeout(20000);
+
+            connection.setReadTimeout(20000);
+
+            connection.setDoOutput(true);
+
+            connection.setDoInput(true);
+
+            connection.setRequestProperty("Content-Type", "application/json");
+
+            PrintWriter out = new PrintWriter(connection.getOutputStream());
+
+            out.write(jsonStr);
+
+            out.flush();
+
+            // Reading the response code sends the request. For an error status, getInputStream
+            // below throws, and the method returns null.
+            Logger.info("server_recode", connection.getResponseCode() + "-" + connection.getResponseMessage());
+
+            in = new BufferedInputStream(connection.getInputStream());
+
+            ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
+
+            int len;
+
+            byte[] buf = new byte[1024];
+
+            while ((len = in.read(buf)) != -1) {
+
+                dataStream.write(buf, 0, len);
+
+                dataStream.flush();
+
+            }
+
+            dataStream.close();
+            // The body is decoded as UTF-8 only after all of it has been read.
+            String result = dataStream.toString("utf-8");
+            // The response carries the authorization, so only its length is logged
+            Logger.debug("server_response", url + "->" + result.length());
+            return result;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Any failure ends here, so callers must accept null.
+        return null;
+    }
+
+    public static void initOss(Context context, String platform_id, String endpoint) {
+        // Only the first call builds the client. Later calls, even with a different endpoint or
+        // platform_id, are only logged.
+        if (ossClient == null) {
+            // Each time credentials are needed, the string s is posted to the auth endpoint, and
+            // data.head.authorization from the reply is returned. If those JSON fields are
+            // missing, the result is null.
+            d_2 credentialProvider = new d_2() {
+                @Override
+                public String b(String s) {
+                    String string = requestOssAuth(platform_id, s);
+                    String auth = null;
+                    try {
+                        JSONObject dataObj = new JSONObject(string).getJSONObject("data");
+                        JSONObject data = dataObj.getJSONObject("head");
+                        auth = data.getString("authorization");
+                        Logger.info("ossInit", "ossInit.auth received");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    return auth;
+                }
+            };
+            Logger.info("ossInit", "ossInit.endpoint:" + endpoint);
+            // The application context is held because the client lives on in a static field beyond
+            // any single caller.
+            ossClient = new c(context.getApplicationContext(), endpoint, credentialProvider);
+        } else {
+            Logger.info("ossInit", "已经初始化完成，无需再次调用");
+        }
+    }
+
+    public static void uploadFile(String bucketName,String objectKey,Uri uri,Callbacks.ResponseListener<Integer, Boolean> listener) {
+        if (ossClient == null) {
+            return;
+        }
+        final o1 put = new o1(bucketName, objectKey, uri);
+        put.t(new e.f.a.a.a.e.b_2<o1>() {
+            @Override
+            public void a(o1 request, long currentSize, long totalSize) {
+                Logger.info("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
+                if (listener != null) {
+                    // Progress is reported as a whole percent, truncated. For example, 512 of 2048
+                    // bytes gives 25.
+                    listener.onResult((int)((currentSize*1.0)*(100.0)/totalSize));
+                }
+            }
+        });
+
+        ossClient.v0(put, new e.f.a.a.a.e.a_2<o1, p1>() {
+            @Override
+            public void a(o1 request, ClientException clientException, ServiceException serviceException) {
+                if (listener != null) {
+                    // This method always reports failure as true, while uploadFileAndSign reports
+                    // false.
+                    listener.onFailure(true);
+                }
+                if (clientException != null) {
+                    clientException.printStackTrace();
+                }
+                if (serviceException != null) {
+                    Logger.error("ErrorCode", serviceException.getErrorCode());
+                    Logger.error("RequestId", serviceException.getRequestId());
+                    Logger.error("HostId", serviceException.getHostId());
+                    Logger.error("RawMessage", serviceException.getRawMessage());
+                }
+            }
+
+            @Override
+            public void b(o1 request, p1 result) {
+                Logger.info("PutObject", "UploadSuccess");
+                if (listener != null) {
+                    // Success always reports 100, whatever the last progress value was.
+                    listener.onResult(100);
+                }
+            }
+        });
+    }
+
+    /**
+     * Uploads a local file path. On success, a presigned GET URL is passed to the listener.
+     * Progress is only logged.
+     */
+    public static void uploadFileAndSign(String bucketName,String objectKey,String file,Callbacks.ResponseListener<String, Boolean> listener) {
+        if (ossClient == null) {
+            return;
+        }
+        final o1 put = new o1(bucketName, objectKey, file);
+        put.t(new e.f.a.a.a.e.b_2<o1>() {
+            @Override
+            public void a(o1 request, long currentSize, long totalSize) {
+                Logger.info("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
+            }
+        });
+
+        ossClient.v0(put, new e.f.a.a.a.e.a_2<o1, p1>() {
+            @Override
+            public void a(o1 request, ClientException clientException, ServiceException serviceException) {
+                // 请求异常
+                if (listener != null) {
+                    listener.onFailure(false);
+                }
+                if (clientException != null) {
+                    // 本地异常如网络异常等
+                    clientException.printStackTrace();
+                }
+                if (serviceException != null) {
+                    // 服务异常
+                    Logger.error("ErrorCode", serviceException.getErrorCode());
+                    Logger.error("RequestId", serviceException.getRequestId());
+                    Logger.error("HostId", serviceException.getHostId());
+                    Logger.error("RawMessage", serviceException.getRawMessage());
+                }
+            }
+
+            @Override
+            public void b(o1 request, p1 result) {
+                Logger.info("PutObject", "UploadSuccess"+result.toString());
+                //上传成功,后面处理签名
+                if (listener != null) {
+                    // The URL is signed only when a listener exists to receive it.
+                    try {
+                        v urlRequest = new v(bucketName, objectKey);
+                        //设置URL过期时间为1小时
+                        urlRequest.m(3600L);
+                        urlRequest.o(HttpMethod.GET);
+                        String url =ossClient.e(urlRequest);
+                        listener.onResult(url);
+                    } catch (ClientException e) {
+                        // 本地异常如网络异常等
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

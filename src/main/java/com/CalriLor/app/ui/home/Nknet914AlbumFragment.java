@@ -1,0 +1,238 @@
+package com.CalriLor.app.ui.home;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.s.b.u;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.CalriLor.android.R;
+import com.flyco.tablayout.CommonTabLayout;
+
+import core.app.ui.event.DeleteEvent;
+import core.app.ui.event.ModeEvent;
+import core.app.ui.event.SelectEvent;
+import core.app.ui.event.ShareEvent;
+import core.app.ui.fragment.album.PhotoFragment;
+import core.app.ui.fragment.album.RecordFragment;
+import core.base.fragment.BaseFragment;
+import e.k.a.c.a_2;
+import e.k.a.c.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Album screen with two tabs, photos and recordings, each backed by a child fragment. Edit mode
+ * swaps the tab bar for an action menu and announces the mode with a ModeEvent.
+ */
+public class Nknet914AlbumFragment extends BaseFragment {
+
+    @BindView(R.id.tsid0723_viewPager)
+    public ViewPager tsf0723mViewPager;
+    @BindView(R.id.tsid0723_tabLayout)
+    public CommonTabLayout tsf0723mTabLayout;
+
+    @BindView(R.id.tsid0723_rl_menu_local_media)
+    public View tsf0723rl_menu_local_media;
+    @BindView(R.id.tsid0723_ib_edit)
+    public View tsf0723ib_edit;
+    @BindView(R.id.tsid0723_fl_tab)
+    public View tsf0723fl_tab;
+
+    /**
+     * Page indices. They must match the order in which initView adds tabs and the cases in
+     * TabPagerAdapter.v.
+     */
+    public final static int PAGE_PHOTO  = 0;
+    public final static int PAGE_RECORD = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.lay_ts0723fragment_album;
+    }
+
+    /**
+     * Edit mode hides the tab bar, shows the action menu and posts ModeEvent(1). showNormalMode
+     * reverses both views and posts ModeEvent(0).
+     */
+    public void showEditMode(){
+        tsf0723fl_tab.setVisibility(View.GONE);
+        tsf0723rl_menu_local_media.setVisibility(View.VISIBLE);
+        m.b.a.c.f().q(new ModeEvent(1));
+    }
+
+    public void showNormalMode(){
+        tsf0723fl_tab.setVisibility(View.VISIBLE);
+        tsf0723rl_menu_local_media.setVisibility(View.GONE);
+        m.b.a.c.f().q(new ModeEvent(0));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Every data load starts in normal mode, so the action menu is hidden at first.
+        showNormalMode();
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        // List order fixes tab positions: photo at 0 and record at 1. Icon ids are 0 because no
+        // icons are given.
+        ArrayList<a_2> mTabEntities = new ArrayList<>();
+        mTabEntities.add(new TabItem(getString(R.string.phototsstr0723_),  0,0));
+        mTabEntities.add(new TabItem(getString(R.string.tsstr0723_record), 0,0));
+        tsf0723mTabLayout.setTabData(mTabEntities);
+        // Pager titles are taken from the tab entries, so the pager count always equals the tab
+        // count.
+        String[] mTitles = new String[mTabEntities.size()];
+        for (int i = 0; i < mTabEntities.size(); i++) {
+            mTitles[i] = mTabEntities.get(i).b();
+        }
+        tsf0723mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), mTitles));
+        tsf0723mTabLayout.setOnTabSelectListener(new b_2() {
+            @Override
+            public void b(int position) {
+                tsf0723mViewPager.setCurrentItem(position);
+            }
+            @Override
+            public void a(int position) {
+            }
+        });
+        tsf0723mViewPager.c(new ViewPager.i_2() {
+            @Override
+            public void onPageScrolled(int i, float v, int i2) {
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                tsf0723mTabLayout.setCurrentTab(i);
+                // Changing page drops back to normal mode, so the action menu never carries over
+                // to the other page.
+                showNormalMode();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+        tsf0723mTabLayout.setCurrentTab(0);
+        // Keeps every page alive besides the visible one. With 2 titles the limit is 1, so neither
+        // child fragment is torn down on a swipe.
+        tsf0723mViewPager.setOffscreenPageLimit(tsf0723mViewPager.getAdapter().e() - 1);
+        tsf0723mTabLayout.setIndicatorAnimEnable(true);
+        tsf0723mTabLayout.setIndicatorBounceEnable(true);
+    }
+
+    public class TabPagerAdapter extends u {
+
+        private CharSequence[] titles;
+
+        public TabPagerAdapter(FragmentManager fm, CharSequence[] titles) {
+            super(fm);
+            this.titles = titles;
+        }
+
+        /**
+         * Only positions 0 and 1 produce a fragment, so e() must not exceed 2.
+         */
+        @Override
+        public Fragment v(int position) {
+            switch (position) {
+                case PAGE_PHOTO:
+                    return new PhotoFragment();
+                case PAGE_RECORD:
+                    return new RecordFragment();
+            }
+            return null;
+        }
+
+        @Override
+        public int e() {
+            return titles.length;
+        }
+
+        @Override
+        public CharSequence g(int position) {
+            return titles[position];
+        }
+    }
+
+    public class TabItem implements a_2 {
+        private String title;
+        private int selectedIcon;
+        private int unselectedIcon;
+
+        public TabItem(String title, int selectedIcon, int unselectedIcon) {
+            this.title = title;
+            this.selectedIcon = selectedIcon;
+            this.unselectedIcon = unselectedIcon;
+        }
+
+        @Override
+        public String b() {
+            return title;
+        }
+
+        @Override
+        public int a() {
+            return selectedIcon;
+        }
+
+        @Override
+        public int c() {
+            return unselectedIcon;
+        }
+    }
+
+    /**
+     * Select, delete and share post an event carrying the current page index, so the receiver can
+     * tell which page it is for. Any other index posts nothing.
+     */
+    @OnClick({R.id.tsid0723_ib_edit, R.id.tsid0723_edit_select, R.id.tsid0723_edit_delete, R.id.tsid0723_edit_share, R.id.tsid0723_edit_cancle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tsid0723_ib_edit:
+                showEditMode();
+                break;
+            case R.id.tsid0723_edit_select:
+                switch (tsf0723mViewPager.getCurrentItem()){
+                    case PAGE_PHOTO:
+                        m.b.a.c.f().q(new SelectEvent(PAGE_PHOTO));
+                        break;
+                    case PAGE_RECORD:
+                        m.b.a.c.f().q(new SelectEvent(PAGE_RECORD));
+                        break;
+                }
+                break;
+            case R.id.tsid0723_edit_delete:
+                switch (tsf0723mViewPager.getCurrentItem()) {
+                    case PAGE_PHOTO:
+                        m.b.a.c.f().q(new DeleteEvent(PAGE_PHOTO));
+                        break;
+                    case PAGE_RECORD:
+                        m.b.a.c.f().q(new DeleteEvent(PAGE_RECORD));
+                        break;
+                }
+                break;
+            case R.id.tsid0723_edit_share:
+                switch (tsf0723mViewPager.getCurrentItem()){
+                    case PAGE_PHOTO:
+                        m.b.a.c.f().q(new ShareEvent(PAGE_PHOTO));
+                        break;
+                    case PAGE_RECORD:
+                        m.b.a.c.f().q(new ShareEvent(PAGE_RECORD));
+                        break;
+                }
+                break;
+            case R.id.tsid0723_edit_cancle:
+                showNormalMode();
+                break;
+        }
+    }
+}
