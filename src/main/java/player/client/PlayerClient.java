@@ -1,0 +1,81 @@
+package player.client;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.Player.Platform;
+import com.Player.web.response.ResponseServer;
+import com.Player.web.response.UserInfo;
+
+import player.core.PlayerConfig;
+
+/**
+ * The app's client of the vendor platform: server lookup, sign-in and the session. Answers reach
+ * the caller's Handler as a Message whose obj is the answer.
+ */
+public class PlayerClient {
+    public static boolean autoConnect;
+    private static PlayerClient instance;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Application application;
+    private String[] serverHosts = new String[0];
+
+    public interface OnSessionExpiredListener {
+        void onSessionExpired(String message);
+    }
+
+    /** Creates the client; a null config keeps the defaults of PlayerConfig. */
+    public static void configure(PlayerConfig config) {
+        instance = new PlayerClient();
+    }
+
+    public static PlayerClient getInstance() {
+        if (instance == null) {
+            configure(null);
+        }
+        return instance;
+    }
+
+    public void init(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    /** The listener hears on the main thread when the platform ends the session. */
+    public void setOnSessionExpiredListener(OnSessionExpiredListener listener) {
+        Platform.get().setSessionListener(message -> mainHandler.post(() -> listener.onSessionExpired(message)));
+    }
+
+    public void setServerHosts(boolean p2pServer, String[] hosts) {
+        this.serverHosts = hosts;
+    }
+
+    /** The app's identity for the platform; the simulated platform serves any app. */
+    public void setAppInfo(int appId, String appKey, String version, int clientType, String vendorCode, String language, String reserved1, String reserved2) {
+    }
+
+    /** Asks the server hosts for the servers to use; obj is null when no host answers. */
+    public void requestServer(Handler handler) {
+        ResponseServer response = Platform.get().queryServer(serverHosts);
+        Message message = handler.obtainMessage(response == null ? -1 : response.h.e, response);
+        handler.sendMessage(message);
+    }
+
+    /** Signs in to the platform; returns its result code (200 = ok). */
+    public int login(String user, String password) {
+        return Platform.get().login(user, password);
+    }
+
+    public void logout() {
+        Platform.get().logout();
+    }
+
+    public UserInfo getUserInfo() {
+        return Platform.get().getUserInfo();
+    }
+}

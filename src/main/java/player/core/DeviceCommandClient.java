@@ -1,0 +1,7 @@
+package player.core;
+
+/**
+ * The app's one client for commands to devices (the application's getDeviceClient()).
+ */
+public class DeviceCommandClient {
+}
