@@ -9,7 +9,10 @@ import com.Player.web.response.Header;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.UserInfo;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Platform {
@@ -21,6 +24,14 @@ public final class Platform {
     private static Platform instance = new Platform();
     private final Map<String, ResponseServer> servers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
+    public static final int NODE_DVR = 0;
+    public static final int NODE_CHANNEL = 1;
+    public static final int NODE_CAMERA = 2;
+    public static final int CONN_IP = 0;
+    public static final int CONN_P2P = 2;
+
+    private final Map<String, List<Node>> deviceTrees = new HashMap<>();
+    private int lastNodeId;
     private Account session;
     private SessionListener sessionListener;
 
@@ -37,6 +48,40 @@ public final class Platform {
             this.user = user;
             this.password = password;
             this.fullName = fullName;
+        }
+    }
+
+    /**
+     * A node of an account's device tree: a DVR (its channels are the nodes whose parent is the
+     * DVR), a DVR's channel, or a camera that is its own single channel. connParams names the
+     * channel in device calls: "devId:channel".
+     */
+    public static class Node implements Serializable, Cloneable {
+        public String dwNodeId;
+        public String dwParentNodeId;
+        public String sNodeName;
+        public String sDevId;
+        public int iNodeType;
+        public int iChNo;
+        public int iConnMode = CONN_P2P;
+        public String connParams;
+        public String sIpaddr = "";
+        public int iPort;
+        public String sUser = "admin";
+        public String sPassword = "";
+        public int iStreamNo;
+        public int iDevType;
+        public int changeDevicePwd;
+        public String shareTo = "";
+        public boolean supportOss;
+        public int wksDeviceType;
+
+        public Node copy() {
+            try {
+                return (Node) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -67,6 +112,66 @@ public final class Platform {
 
     public Account getAccount(String user) {
         return accounts.get(user);
+    }
+
+    /** Adds a camera (one node, channel 0) to the user's device tree. */
+    public synchronized Node addCamera(String user, String name, String devId) {
+        return addNode(user, NODE_CAMERA, "0", name, devId, 0);
+    }
+
+    /** Adds a DVR with the given number of channels to the user's device tree. */
+    public synchronized Node addDvr(String user, String name, String devId, int channels) {
+        Node dvr = addNode(user, NODE_DVR, "0", name, devId, 0);
+        for (int ch = 0; ch < channels; ch++) {
+            addNode(user, NODE_CHANNEL, dvr.dwNodeId, name + "-" + (ch + 1), devId, ch);
+        }
+        return dvr;
+    }
+
+    private Node addNode(String user, int type, String parentId, String name, String devId, int ch) {
+        Node node = new Node();
+        node.dwNodeId = String.valueOf(++lastNodeId);
+        node.dwParentNodeId = parentId;
+        node.iNodeType = type;
+        node.sNodeName = name;
+        node.sDevId = devId;
+        node.iChNo = ch;
+        node.connParams = devId + ":" + ch;
+        getNodes(user).add(node);
+        return node;
+    }
+
+    /** The user's device tree itself (changes to it are the platform's state). */
+    public synchronized List<Node> getNodes(String user) {
+        List<Node> nodes = deviceTrees.get(user);
+        if (nodes == null) {
+            nodes = new ArrayList<>();
+            deviceTrees.put(user, nodes);
+        }
+        return nodes;
+    }
+
+    /** Removes the node and its children from the user's tree. */
+    public synchronized void removeNode(String user, String nodeId) {
+        List<Node> nodes = getNodes(user);
+        for (int i = nodes.size() - 1; i >= 0; i--) {
+            Node node = nodes.get(i);
+            if (node.dwNodeId.equals(nodeId) || node.dwParentNodeId.equals(nodeId)) {
+                nodes.remove(i);
+            }
+        }
+    }
+
+    /** Copies of the session account's nodes; null when nobody is signed in. */
+    public synchronized List<Node> queryNodes() {
+        if (session == null) {
+            return null;
+        }
+        List<Node> copies = new ArrayList<>();
+        for (Node node : getNodes(session.user)) {
+            copies.add(node.copy());
+        }
+        return copies;
     }
 
     /** The first of the hosts that has a server answers; null when none does. */

@@ -5,9 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import player.core.PlayerConfig;
 
@@ -77,5 +81,18 @@ public class PlayerClient {
 
     public UserInfo getUserInfo() {
         return Platform.get().getUserInfo();
+    }
+
+    /** The signed-in account's device nodes; null when the platform refuses (nobody signed in). */
+    public List<Cls0723PlayNode> getNodeList() {
+        List<Platform.Node> nodes = Platform.get().queryNodes();
+        if (nodes == null) {
+            return null;
+        }
+        List<Cls0723PlayNode> playNodes = new ArrayList<>();
+        for (Platform.Node node : nodes) {
+            playNodes.add(new Cls0723PlayNode(node));
+        }
+        return playNodes;
     }
 }

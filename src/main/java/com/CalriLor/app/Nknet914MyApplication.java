@@ -3,6 +3,12 @@ package com.CalriLor.app;
 import android.app.Application;
 
 import com.CalriLor.app.ui.Nknet914LaunchActivity;
+import com.CalriLorLibs.play.Cls0723PlayNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import player.client.PlayerClient;
 
 import player.core.DeviceCommandClient;
 
@@ -12,6 +18,7 @@ import player.core.DeviceCommandClient;
  */
 public class Nknet914MyApplication extends Application {
     public static DeviceCommandClient deviceCommandClient;
+    private List<Cls0723PlayNode> playNodes = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -23,5 +30,24 @@ public class Nknet914MyApplication extends Application {
 
     public DeviceCommandClient getDeviceClient() {
         return deviceCommandClient;
+    }
+
+    /** The signed-in account's device nodes as last loaded from the platform. */
+    public List<Cls0723PlayNode> getPlayNodes() {
+        return playNodes;
+    }
+
+    public List<Cls0723PlayNode> getNodeList() {
+        return playNodes;
+    }
+
+    /** Loads the node list from the platform again; false (list kept) when the platform refuses. */
+    public boolean reloadPlayNodes() {
+        List<Cls0723PlayNode> nodes = PlayerClient.getInstance().getNodeList();
+        if (nodes == null) {
+            return false;
+        }
+        playNodes = nodes;
+        return true;
     }
 }
