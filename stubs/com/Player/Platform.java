@@ -31,6 +31,7 @@ public final class Platform {
     public static final int CONN_P2P = 2;
 
     private final Map<String, List<Node>> deviceTrees = new HashMap<>();
+    private final Map<String, Device> devices = new HashMap<>();
     private int lastNodeId;
     private Account session;
     private SessionListener sessionListener;
@@ -172,6 +173,25 @@ public final class Platform {
             copies.add(node.copy());
         }
         return copies;
+    }
+
+    /** Puts a simulated device on the platform under devId (the part of connParams before ':'). */
+    public synchronized Device addDevice(String devId) {
+        Device device = new Device(devId);
+        devices.put(devId, device);
+        return device;
+    }
+
+    /** The device that connParams ("devId:channel") or a devId names; null when none is online. */
+    public synchronized Device getDevice(String connParams) {
+        Device device = connParams == null ? null : devices.get(connParams.split(":")[0]);
+        return device != null && device.online ? device : null;
+    }
+
+    /** The channel that connParams names (0 for a bare devId). */
+    public static int channelOf(String connParams) {
+        int i = connParams.indexOf(':');
+        return i < 0 ? 0 : Integer.parseInt(connParams.substring(i + 1));
     }
 
     /** The first of the hosts that has a server answers; null when none does. */

@@ -32,6 +32,22 @@ public class Nknet914MyApplication extends Application {
         return deviceCommandClient;
     }
 
+    public DeviceCommandClient getDeviceManager() {
+        return deviceCommandClient;
+    }
+
+    public DeviceCommandClient getDeviceSession() {
+        return deviceCommandClient;
+    }
+
+    public DeviceCommandClient getNetClient() {
+        return deviceCommandClient;
+    }
+
+    public DeviceCommandClient getClient() {
+        return deviceCommandClient;
+    }
+
     /** The signed-in account's device nodes as last loaded from the platform. */
     public List<Cls0723PlayNode> getPlayNodes() {
         return playNodes;

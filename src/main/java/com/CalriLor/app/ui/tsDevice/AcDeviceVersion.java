@@ -20,7 +20,7 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.common.util.ThreadUtil;
-import com.device.client.DeviceCommandClient;
+import player.core.DeviceCommandClient;
 
 /**
  * Shows the current and new firmware versions of the device named by the "currentId" extra. Lets

@@ -25,7 +25,7 @@ import com.Player.Source.TDevNodeInfor;
 import com.alibaba.fastjson.JSON;
 import com.common.util.AppStorage;
 import com.common.util.ImageUtil;
-import com.device.client.DeviceCommandClient;
+import player.core.DeviceCommandClient;
 import com.google.gson.Gson;
 
 import java.io.File;

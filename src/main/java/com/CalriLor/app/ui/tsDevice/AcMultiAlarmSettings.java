@@ -42,7 +42,7 @@ import common.app.core.control.AlarmController;
 import common.base.ui.ToastUtil;
 import common.base.util.AlarmUtil;
 import common.base.util.PlayNodeUtil;
-import common.device.client.DeviceCommandClient;
+import player.core.DeviceCommandClient;
 import common.device.cloud.api.DeviceWebApi;
 
 /**

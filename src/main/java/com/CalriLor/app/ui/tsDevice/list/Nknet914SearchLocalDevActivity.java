@@ -30,7 +30,7 @@ import sdk.base.request.DeviceRequestHelper;
 import sdk.base.util.DeviceClientHolder;
 import sdk.base.util.PathConfig;
 
-import sdk.device.client.DeviceCommandClient;
+import player.core.DeviceCommandClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,0 +1,8 @@
+package sdk.player.client;
+
+import com.Player.Core.CoustomFun.Entity.DevResponse;
+
+/** The device client (player.core.DeviceCommandClient) under the name some screens use. */
+public interface NetClient {
+    DevResponse callCustomFunc(String connParams, int command, byte[] data);
+}
