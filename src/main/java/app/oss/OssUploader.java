@@ -3,6 +3,7 @@ package app.oss;
 import android.content.Context;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.common.HttpMethod;
@@ -13,12 +14,12 @@ import app.core.log.Logger;
 import app.core.net.api.ApiConfig;
 import app.core.net.api.RequestUtil;
 import app.core.net.api.SignUtil;
-import e.f.a.a.a.b_2;
-import e.f.a.a.a.c;
-import e.f.a.a.a.f.h.d_2;
-import e.f.a.a.a.h.o1;
-import e.f.a.a.a.h.p1;
-import e.f.a.a.a.h.v;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.GeneratePresignedUrlRequest;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -38,11 +39,11 @@ public class OssUploader {
      * Shared client that only initOss sets. While it is null, both upload methods return without
      * calling the listener.
      */
-    public static b_2 ossClient;
+    public static OSS ossClient;
 
     public static String requestOssAuth(String platform_id, String params) {
         String url;
-        String jsonStr = "{\"platform_id\": \"" + platform_id + "\",\"req_param\": {\"content\":\"" + params + "\"," +
+        String jsonStr = "{\"platform_id\": " + JSON.toJSONString(platform_id) + ",\"req_param\": {\"content\":" + JSON.toJSONString(params) +
                 "}\n}";
 
         // The body actually posted is this signed wrapper, not the bare JSON built above.
@@ -119,9 +120,9 @@ public class OssUploader {
             // Each time credentials are needed, the string s is posted to the auth endpoint, and
             // data.head.authorization from the reply is returned. If those JSON fields are
             // missing, the result is null.
-            d_2 credentialProvider = new d_2() {
+            OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
                 @Override
-                public String b(String s) {
+                public String signContent(String s) {
                     String string = requestOssAuth(platform_id, s);
                     String auth = null;
                     try {
@@ -138,7 +139,7 @@ public class OssUploader {
             Logger.info("ossInit", "ossInit.endpoint:" + endpoint);
             // The application context is held because the client lives on in a static field beyond
             // any single caller.
-            ossClient = new c(context.getApplicationContext(), endpoint, credentialProvider);
+            ossClient = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider);
         } else {
             Logger.info("ossInit", "已经初始化完成，无需再次调用");
         }
@@ -148,10 +149,10 @@ public class OssUploader {
         if (ossClient == null) {
             return;
         }
-        final o1 put = new o1(bucketName, objectKey, uri);
-        put.t(new e.f.a.a.a.e.b_2<o1>() {
+        final PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, uri);
+        put.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(o1 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Logger.info("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                 if (listener != null) {
                     // Progress is reported as a whole percent, truncated. For example, 512 of 2048
@@ -161,9 +162,9 @@ public class OssUploader {
             }
         });
 
-        ossClient.v0(put, new e.f.a.a.a.e.a_2<o1, p1>() {
+        ossClient.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(o1 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (listener != null) {
                     // This method always reports failure as true, while uploadFileAndSign reports
                     // false.
@@ -181,7 +182,7 @@ public class OssUploader {
             }
 
             @Override
-            public void b(o1 request, p1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.info("PutObject", "UploadSuccess");
                 if (listener != null) {
                     // Success always reports 100, whatever the last progress value was.
@@ -199,17 +200,17 @@ public class OssUploader {
         if (ossClient == null) {
             return;
         }
-        final o1 put = new o1(bucketName, objectKey, file);
-        put.t(new e.f.a.a.a.e.b_2<o1>() {
+        final PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, file);
+        put.setProgressCallback(new com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest>() {
             @Override
-            public void a(o1 request, long currentSize, long totalSize) {
+            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                 Logger.info("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
         });
 
-        ossClient.v0(put, new e.f.a.a.a.e.a_2<o1, p1>() {
+        ossClient.asyncPutObject(put, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(o1 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常
                 if (listener != null) {
                     listener.onFailure(false);
@@ -228,17 +229,17 @@ public class OssUploader {
             }
 
             @Override
-            public void b(o1 request, p1 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Logger.info("PutObject", "UploadSuccess"+result.toString());
                 //上传成功,后面处理签名
                 if (listener != null) {
                     // The URL is signed only when a listener exists to receive it.
                     try {
-                        v urlRequest = new v(bucketName, objectKey);
+                        GeneratePresignedUrlRequest urlRequest = new GeneratePresignedUrlRequest(bucketName, objectKey);
                         //设置URL过期时间为1小时
-                        urlRequest.m(3600L);
-                        urlRequest.o(HttpMethod.GET);
-                        String url =ossClient.e(urlRequest);
+                        urlRequest.setExpiration(3600L);
+                        urlRequest.setMethod(HttpMethod.GET);
+                        String url =ossClient.presignConstrainedObjectURL(urlRequest);
                         listener.onResult(url);
                     } catch (ClientException e) {
                         // 本地异常如网络异常等

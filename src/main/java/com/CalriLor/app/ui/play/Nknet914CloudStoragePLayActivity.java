@@ -45,7 +45,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import common.base.listener.SnapListener;
 import common.base.util.DateUtils;
 import common.base.util.Tracer;
-import common.sdk.cloud.api.CloudApi;
+import core.base.net.cloud.CloudService;
 import common.sdk.core.log.Logger;
 import common.sdk.media.RecordListener;
 import e.u.a.p;
@@ -137,7 +137,7 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
     private void playFile(boolean showLoading, final int position) {
         if (fileAdapter.getData().size() == 0)
             return;
-        CloudApi api = CloudApi.getInstance();
+        CloudService api = CloudService.getInstance();
         final String file_id = fileAdapter.getData().get(position).id;
         // Only responses that passed the checks below are stored, and nothing here removes them. A
         // repeated click on the same file therefore replays the stored URL without a request.
@@ -149,7 +149,7 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
             queryVideoUrlRequest.url_type = 2;
             String sendCloudJsonStr = JSON.toJSONString(queryVideoUrlRequest);
             Logger.debug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
-            api.sendRequest("1.0.2", "/oss/file/getevent", sendCloudJsonStr, new Handler() {
+            api.postJson("1.0.2", "/oss/file/getevent", sendCloudJsonStr, new Handler() {
                 @Override
                 public void handleMessage(Message eventObj) {
                     ResponseNewBaseDictionary result = (ResponseNewBaseDictionary) eventObj.obj;
@@ -213,8 +213,8 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
         queryFileRequest.is_user = 1;
         String sendCloudJsonStr = JSON.toJSONString(queryFileRequest);
         Logger.debug("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
-        CloudApi api = CloudApi.getInstance();
-        api.sendRequest("1.0.2", "/oss/event/get", sendCloudJsonStr, new Handler() {
+        CloudService api = CloudService.getInstance();
+        api.postJson("1.0.2", "/oss/event/get", sendCloudJsonStr, new Handler() {
             @Override
             public void handleMessage(Message eventObj) {
                 // The indicator is hidden before any check, so every exit path below clears it,

@@ -51,7 +51,7 @@ import core.base.request.DeviceRequestHelper;
 import core.base.request.callback.ResponseListener;
 import core.base.util.LogUtil;
 import core.base.util.ThreadUtil;
-import core.device.cloud.client.CloudClient;
+import core.base.net.cloud.CloudService;
 import core.device.logging.LogHelper;
 import core.device.player.PlayerClient;
 import core.device.player.log.PlayerLog;
@@ -599,7 +599,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
     @SuppressLint("HandlerLeak")
     private void requestFourGRecharge(String umId){
 
-        CloudClient h = CloudClient.getInstance();
+        CloudService h = CloudService.getInstance();
         String sendCloudJsonStr = "{" +
                 " \"uid\":\"" + umId + "\"" +
                 "}";

@@ -41,7 +41,7 @@ import com.google.zxing.integration.android.IntentResult;
 
 import com.common.util.LogUtil;
 import com.cloud.cache.CacheStore;
-import com.cloud.api.client.CloudClient;
+import core.base.net.cloud.CloudService;
 
 import java.util.List;
 
@@ -99,11 +99,11 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
      */
     @SuppressLint("HandlerLeak")
     private void queryDeviceInfo(final String str, final QrInfo qrInfo) {
-        CloudClient cloudClient = CloudClient.getInstance();
+        CloudService cloudClient = CloudService.getInstance();
         // The uid comes from a scanned code, so it is escaped as a JSON string
         String json = "{ \"uid\":" + JSON.toJSONString(String.valueOf(str)) + "}";
         LogUtil.log("queryImgByIds sendCloudJsonStr: " + json);
-        cloudClient.request("1.0.1", "/iot/uid/reg/query", json, new Handler() {
+        cloudClient.postJson("1.0.1", "/iot/uid/reg/query", json, new Handler() {
             @Override
             public void handleMessage(Message message) {
                 ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) message.obj;
