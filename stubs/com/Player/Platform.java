@@ -7,20 +7,26 @@ package com.Player;
 
 import com.Player.web.response.Header;
 import com.Player.web.response.ResponseServer;
+import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 public final class Platform {
     public static final int OK = 200;
     public static final int NO_SUCH_USER = 404;
     public static final int WRONG_PASSWORD = 401;
     public static final int NOT_LOGGED_IN = 403;
+    public static final int WRONG_CODE = 514;
 
     private static Platform instance = new Platform();
     private final Map<String, ResponseServer> servers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
     private Account session;
     private SessionListener sessionListener;
 
@@ -32,6 +38,10 @@ public final class Platform {
         public final String user;
         public String password;
         public String fullName;
+        /** Area code and number joined, e.g. "8613800000000". */
+        public String phone;
+        /** The device nodes this account has shared with others. */
+        public final List<ShareDeviceBean> shares = new ArrayList<>();
 
         Account(String user, String password, String fullName) {
             this.user = user;
@@ -122,5 +132,72 @@ public final class Platform {
         if (sessionListener != null) {
             sessionListener.onSessionExpired(message);
         }
+    }
+
+    private Account findByPhone(String areaAndPhone) {
+        for (Account account : accounts.values()) {
+            if (areaAndPhone.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Texts a new code to the account's phone; the code is kept per purpose and phone. */
+    public synchronized int requestPhoneCode(int type, String areaAndPhone) {
+        if (findByPhone(areaAndPhone) == null) {
+            return NO_SUCH_USER;
+        }
+        phoneCodes.put(type + ":" + areaAndPhone, String.format("%06d", new Random().nextInt(1000000)));
+        return OK;
+    }
+
+    /** The last code texted to the phone for the purpose: what the user reads on the phone. */
+    public synchronized String getPhoneCode(int type, String areaAndPhone) {
+        return phoneCodes.get(type + ":" + areaAndPhone);
+    }
+
+    public synchronized int resetPasswordByPhone(String areaAndPhone, String code, String password, int type) {
+        Account account = findByPhone(areaAndPhone);
+        if (account == null) {
+            return NO_SUCH_USER;
+        }
+        if (code == null || !code.equals(phoneCodes.get(type + ":" + areaAndPhone))) {
+            return WRONG_CODE;
+        }
+        phoneCodes.remove(type + ":" + areaAndPhone);
+        account.password = password;
+        return OK;
+    }
+
+    public synchronized int modifyPassword(String oldPassword, String newPassword) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        if (!session.password.equals(oldPassword)) {
+            return WRONG_PASSWORD;
+        }
+        session.password = newPassword;
+        return OK;
+    }
+
+    /** The nodes the signed-in account has shared; null when nobody is signed in. */
+    public synchronized List<ShareDeviceBean> queryShareList() {
+        return session == null ? null : new ArrayList<>(session.shares);
+    }
+
+    /** Ends the sharing of the nodes (and their channels) with the user shareTo. */
+    public synchronized int unshare(List<String> nodeIds, String shareTo) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        List<ShareDeviceBean> gone = new ArrayList<>();
+        for (ShareDeviceBean bean : session.shares) {
+            if (bean.share_to.equals(shareTo) && (nodeIds.contains(bean.node_id) || nodeIds.contains(bean.parent_node_id))) {
+                gone.add(bean);
+            }
+        }
+        session.shares.removeAll(gone);
+        return gone.isEmpty() ? NO_SUCH_USER : OK;
     }
 }

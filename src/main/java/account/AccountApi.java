@@ -7,7 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import player.client.PlayerClient;
+import sdk.app.account.ApiResponse;
 
 /**
  * The signed-in account and the local settings kept with it. What sign-in stores here is what
@@ -21,6 +25,15 @@ public class AccountApi {
     public static String password = "";
     public static String areaCode = "";
     public static String authToken = "";
+    // Local settings; live view reads ptzLength as its PTZ speed.
+    public static int ptzLength = 3;
+    public static boolean playFluent;
+    public static boolean noDisturb;
+    public static boolean alarmSound = true;
+    public static boolean audioNoiseReduce;
+    public static boolean playScale;
+    public static boolean engineeringMode;
+    public static boolean autoOpenAudio;
 
     public static void init(Application application) {
         SharedPreferences sp = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -30,6 +43,25 @@ public class AccountApi {
         password = sp.getString("password", "");
         areaCode = sp.getString("areaCode", "");
         authToken = sp.getString("authToken", "");
+        ptzLength = sp.getInt("ptzLength", 3);
+        playFluent = sp.getBoolean("playFluent", false);
+        noDisturb = sp.getBoolean("noDisturb", false);
+        alarmSound = sp.getBoolean("alarmSound", true);
+        audioNoiseReduce = sp.getBoolean("audioNoiseReduce", false);
+        playScale = sp.getBoolean("playScale", false);
+        engineeringMode = sp.getBoolean("engineeringMode", false);
+    }
+
+    public static void saveSettings(Context context) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+                .putInt("ptzLength", ptzLength)
+                .putBoolean("playFluent", playFluent)
+                .putBoolean("noDisturb", noDisturb)
+                .putBoolean("alarmSound", alarmSound)
+                .putBoolean("audioNoiseReduce", audioNoiseReduce)
+                .putBoolean("playScale", playScale)
+                .putBoolean("engineeringMode", engineeringMode)
+                .apply();
     }
 
     public static void saveAccount(Context context) {
@@ -56,6 +88,40 @@ public class AccountApi {
                 listener.onSuccess(code);
             } else {
                 listener.onFailure(code);
+            }
+        });
+    }
+
+    /** Whether the number is a valid phone number in the area given as its prompt, e.g. "+86". */
+    public static boolean isValidPhone(String areaPrompt, String phone) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            return util.isValidNumber(util.parse(areaPrompt + phone, null));
+        } catch (NumberParseException e) {
+            return false;
+        }
+    }
+
+    /** Has the platform text a code (type 1: password reset) to the phone in the area. */
+    public static void requestPhoneCode(int type, String phone, String area, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        reply(PlayerClient.getInstance().requestPhoneCode(type, area + phone), listener);
+    }
+
+    public static void resetPasswordByPhone(String areaAndPhone, String code, String pwd, int type, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        reply(PlayerClient.getInstance().resetPasswordByPhone(areaAndPhone, code, pwd, type), listener);
+    }
+
+    public static void modifyPassword(String oldPwd, String newPwd, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        reply(PlayerClient.getInstance().modifyPassword(oldPwd, newPwd), listener);
+    }
+
+    /** Hands the platform's result code to the listener on the main thread. */
+    private static void reply(int code, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (code == 200) {
+                listener.onSuccess(code);
+            } else {
+                listener.onError(code);
             }
         });
     }

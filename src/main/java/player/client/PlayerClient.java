@@ -7,12 +7,16 @@ import android.os.Message;
 
 import com.Player.Platform;
 import com.Player.web.response.ResponseServer;
+import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
+
+import java.util.List;
 
 import player.core.PlayerConfig;
 
 /**
- * The app's client of the vendor platform: server lookup, sign-in and the session. Answers reach
+ * The app's client of the vendor platform: server lookup, sign-in, the session, passwords and
+ * shares. Answers reach
  * the caller's Handler as a Message whose obj is the answer.
  */
 public class PlayerClient {
@@ -77,5 +81,27 @@ public class PlayerClient {
 
     public UserInfo getUserInfo() {
         return Platform.get().getUserInfo();
+    }
+
+    /** Has a code texted to the phone (area code and number joined); returns the result code. */
+    public int requestPhoneCode(int type, String areaAndPhone) {
+        return Platform.get().requestPhoneCode(type, areaAndPhone);
+    }
+
+    public int resetPasswordByPhone(String areaAndPhone, String code, String password, int type) {
+        return Platform.get().resetPasswordByPhone(areaAndPhone, code, password, type);
+    }
+
+    public int modifyPassword(String oldPassword, String newPassword) {
+        return Platform.get().modifyPassword(oldPassword, newPassword);
+    }
+
+    /** The nodes the signed-in account has shared; null when the session is gone. */
+    public List<ShareDeviceBean> queryShareList() {
+        return Platform.get().queryShareList();
+    }
+
+    public int unshare(List<String> nodeIds, String shareTo) {
+        return Platform.get().unshare(nodeIds, shareTo);
     }
 }

@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import core.common.request.ApiResponse;
+import sdk.app.account.ApiResponse;
 import core.common.request.DeviceRequestHelper;
 
 import java.util.ArrayList;
@@ -104,23 +104,23 @@ public class MyShareActivity extends Nknet914WithBackActivity {
      */
     private void showDeleteDialog(final ShareDeviceBean shareDeviceBean) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .z(R.string.delete_visitor_prompt)
-                .t(true)
-                .W0(R.string.confirmtsstr0723_)
-                .E0(R.string.tsstr0723_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_visitor_prompt)
+                .cancelable(true)
+                .positiveText(R.string.confirmtsstr0723_)
+                .negativeText(R.string.tsstr0723_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteShareDevice(shareDeviceBean);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     }
                 });
-        MaterialDialog materialDialog = builder.m();
+        MaterialDialog materialDialog = builder.build();
         materialDialog.show();
     }
 

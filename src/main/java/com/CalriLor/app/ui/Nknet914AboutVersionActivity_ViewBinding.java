@@ -40,7 +40,7 @@ public class Nknet914AboutVersionActivity_ViewBinding implements Unbinder {
         target.tsf0723title = Utils.findRequiredViewAsType(source, R.id.tsid0723_title, "field 'tsf0723title'", TextView.class);
         // This view is needed only for its click listener, so it is held here instead of on the
         // target, and unbind() can detach it.
-        view = Utils.findRequiredView(source, R.id.tsid0723_tv_update, "method 'checkUpdate'");
+        view = Utils.findRequiredView(source, R.id.nknet914about_tv_check_update, "method 'checkUpdate'");
         viewTvUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class Nknet914AboutVersionActivity_ViewBinding implements Unbinder {
                 target.checkUpdate();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tsid0723_tv_showpro, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nknet914about_tv_privacy, "method 'onViewClicked'");
         viewTvShowpro = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

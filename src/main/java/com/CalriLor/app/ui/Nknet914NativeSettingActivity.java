@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.CalriLor.android.R;
 import com.Player.web.response.UserInfo;
 
-import common.core.config.AccountApi;
-import common.core.data.LocalCache;
+import account.AccountApi;
+import data.DataCache;
 import common.device.cloud.client.CacheUtil;
 
 import java.util.List;
@@ -157,10 +157,10 @@ public class Nknet914NativeSettingActivity extends Nknet914WithBackActivity {
                         // Nothing after that call runs, and the process ends without normal
                         // shutdown callbacks.
                         CacheUtil.clearAll(Nknet914NativeSettingActivity.this);
-                        AccountApi.cachedAccount = "";
+                        AccountApi.userName = "";
                         AccountApi.autoLogin = false;
                         AccountApi.saveAccount(getActivity());
-                        LocalCache.getInstance().clear();
+                        DataCache.getInstance().clear();
                         UserInfo.setUserInfo(Nknet914NativeSettingActivity.this, null);
                         android.os.Process.killProcess(android.os.Process.myPid());
 

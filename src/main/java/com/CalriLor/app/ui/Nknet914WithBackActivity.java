@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +15,8 @@ import com.CalriLorLibs.base.Nknet914CommonActivity;
 
 /**
  * Base of the screens with a title bar whose back button closes them. It runs the subclasses'
- * hooks in order: intent, views, data. A screen whose intent hook returns false closes.
+ * hooks in order: intent, views, data, settings. A screen whose intent hook returns false closes.
+ * The title bar shows the screen's label.
  */
 public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     private ProgressDialog loadingDialog;
@@ -40,11 +42,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         if (back != null) {
             back.setOnClickListener(v -> finish());
         }
+        TextView title = findViewById(R.id.tsid0723_title);
+        if (title != null) {
+            title.setText(getTitle());
+        }
         initCreate(savedInstanceState);
         initView(savedInstanceState);
         initViews(savedInstanceState);
         setupViews(savedInstanceState);
         initData();
+        loadSettings();
     }
 
     public boolean parseIntent(Intent intent) {
@@ -72,6 +79,9 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     }
 
     public void initData() {
+    }
+
+    public void loadSettings() {
     }
 
     public Activity getActivity() {

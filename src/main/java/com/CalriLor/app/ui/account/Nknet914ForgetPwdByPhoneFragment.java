@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.CalriLor.android.R;
 import com.CalriLor.app.ui.Nknet914PrivacyPolicyActivity;
 
-import sdk.app.account.AccountApi;
+import account.AccountApi;
 import sdk.app.account.ApiResponse;
 import sdk.app.base.BaseFragment;
 import sdk.common.utils.phone.RegionUtils;

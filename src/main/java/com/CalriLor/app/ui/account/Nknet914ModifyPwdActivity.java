@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.CalriLor.android.R;
 import com.CalriLor.app.ui.Nknet914WithBackActivity;
 
-import sdk.app.account.AccountApi;
+import account.AccountApi;
 import sdk.app.account.ApiResponse;
 
 public class Nknet914ModifyPwdActivity extends Nknet914WithBackActivity {
@@ -88,7 +88,7 @@ public class Nknet914ModifyPwdActivity extends Nknet914WithBackActivity {
         final String newPwd = tsf0723newPwd.getText().toString();
         String reNewPwd = tsf0723reNewPwd.getText().toString();
 
-        if (!oldPwd.equals(AccountApi.userPassword)) {
+        if (!oldPwd.equals(AccountApi.password)) {
             showToast(R.string.password_tsstr0723_error);
             return;
         }
@@ -113,8 +113,8 @@ public class Nknet914ModifyPwdActivity extends Nknet914WithBackActivity {
             public void onSuccess(Integer result) {
                 dismissLoading();
                 showToast(result);
-                AccountApi.userPassword = newPwd;
-                AccountApi.saveUserInfo(getHostActivity());
+                AccountApi.password = newPwd;
+                AccountApi.saveAccount(getHostActivity());
                 finish();
             }
         });

@@ -46,6 +46,7 @@ public class Nknet914UserLoginActivity extends Nknet914WithBackActivity {
         etAccount.setText(intent.hasExtra("user") ? intent.getStringExtra("user") : AccountApi.userName);
         etPassword.setText(intent.getStringExtra("password"));
         findViewById(R.id.tsid0723_btn_login).setOnClickListener(v -> login());
+        findViewById(R.id.tsid0723_tv_forget_pwd).setOnClickListener(v -> startActivity(new Intent(this, Nknet914ForgetPwdActivity.class)));
     }
 
     private void login() {
