@@ -25,7 +25,7 @@ import core.base.log.LogUtils;
 import core.base.net.cloud.CloudService;
 import core.base.net.cloud.SpHelper;
 import core.common.util.AppInfo;
-import core.common.util.Logger;
+import app.core.log.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
