@@ -4,6 +4,10 @@ import android.util.Log;
 
 public class Logger {
 
+    public static void debug(String msg) {
+        debug("App", msg);
+    }
+
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
