@@ -11,6 +11,9 @@ import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
 
 import java.io.Serializable;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +38,8 @@ public final class Platform {
 
     private final Map<String, List<Node>> deviceTrees = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
+    private final Map<String, JSONArray> cloudOrders = new HashMap<>();
+    private final Map<String, JSONObject> flowInfos = new HashMap<>();
     private int lastNodeId;
     private final Map<String, String> phoneCodes = new HashMap<>();
     private Account session;
@@ -194,6 +199,46 @@ public final class Platform {
     public synchronized Device getDevice(String connParams) {
         Device device = connParams == null ? null : devices.get(connParams.split(":")[0]);
         return device != null && device.online ? device : null;
+    }
+
+    /** A cloud-storage plan of a device's channel: state 1 active, 2 expired; endTime "yyyy-MM-dd HH:mm:ss". */
+    public synchronized void addCloudOrder(String uid, int channel, int state, String endTime) {
+        JSONObject order = new JSONObject();
+        order.put("uid", uid);
+        order.put("channel", channel);
+        order.put("state", state);
+        order.put("end_time", endTime);
+        cloudOrders.computeIfAbsent(uid, k -> new JSONArray()).add(order);
+    }
+
+    /** A 4G device's data plan: MB left and its end in seconds since 1970. */
+    public synchronized void setFlowInfo(String uid, String iccId, String surplusFlow, long gmtExpiry) {
+        JSONObject info = new JSONObject();
+        info.put("uid", uid);
+        info.put("icc_id", iccId);
+        info.put("surplus_flow", surplusFlow);
+        info.put("gmt_expiry", gmtExpiry);
+        flowInfos.put(uid, info);
+    }
+
+    /** The devices' cloud plans as a JSON array; null when nobody is signed in. */
+    public synchronized String queryCloudOrders(List<String> uids) {
+        if (session == null) {
+            return null;
+        }
+        JSONArray orders = new JSONArray();
+        for (String uid : uids) {
+            if (cloudOrders.containsKey(uid)) {
+                orders.addAll(cloudOrders.get(uid));
+            }
+        }
+        return orders.toJSONString();
+    }
+
+    /** The device's data plan as JSON; null when nobody is signed in or it has none. */
+    public synchronized String queryFlowInfo(String uid) {
+        JSONObject info = flowInfos.get(uid);
+        return session == null || info == null ? null : info.toJSONString();
     }
 
     /** The channel that connParams names (0 for a bare devId). */

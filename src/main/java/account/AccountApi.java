@@ -7,8 +7,16 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.CalriLorLibs.entity.CloudOrder;
+import com.CalriLorLibs.entity.FlowInfo;
+import com.CalriLorLibs.play.Cls0723PlayNode;
+import com.Player.Platform;
+import com.alibaba.fastjson.JSON;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import player.client.PlayerClient;
 import sdk.app.account.ApiResponse;
@@ -34,6 +42,8 @@ public class AccountApi {
     public static boolean playScale;
     public static boolean engineeringMode;
     public static boolean autoOpenAudio;
+    /** The stream live view opens a cell with when the screen chose none (1: sub stream). */
+    public static int playConfig = 1;
 
     public static void init(Application application) {
         SharedPreferences sp = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -122,6 +132,34 @@ public class AccountApi {
                 listener.onSuccess(code);
             } else {
                 listener.onError(code);
+            }
+        });
+    }
+
+    /** The cloud-storage plans of the nodes' devices, on the main thread (error 403: no session). */
+    public static void queryCloudOrders(List<Cls0723PlayNode> nodes, ApiResponse.ResponseListener<List<CloudOrder>, Integer> listener) {
+        List<String> uids = new ArrayList<>();
+        for (Cls0723PlayNode node : nodes) {
+            uids.add(node.getUmid());
+        }
+        String json = PlayerClient.getInstance().queryCloudOrders(uids);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (json == null) {
+                listener.onError(Platform.NOT_LOGGED_IN);
+            } else {
+                listener.onSuccess(JSON.parseArray(json, CloudOrder.class));
+            }
+        });
+    }
+
+    /** The 4G data plan of the device umid, on the main thread (error 404: none). */
+    public static void queryFlowInfo(String iccid, String umid, ApiResponse.ResponseListener<FlowInfo, Integer> listener) {
+        String json = PlayerClient.getInstance().queryFlowInfo(umid);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (json == null) {
+                listener.onError(Platform.NO_SUCH_USER);
+            } else {
+                listener.onSuccess(JSON.parseObject(json, FlowInfo.class));
             }
         });
     }

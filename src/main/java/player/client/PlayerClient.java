@@ -119,4 +119,14 @@ public class PlayerClient {
     public int unshare(List<String> nodeIds, String shareTo) {
         return Platform.get().unshare(nodeIds, shareTo);
     }
+
+    /** The devices' cloud plans (JSON array); null when the session is gone. */
+    public String queryCloudOrders(List<String> uids) {
+        return Platform.get().queryCloudOrders(uids);
+    }
+
+    /** The device's 4G data plan (JSON); null when the session is gone or it has none. */
+    public String queryFlowInfo(String uid) {
+        return Platform.get().queryFlowInfo(uid);
+    }
 }

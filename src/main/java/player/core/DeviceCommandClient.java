@@ -47,6 +47,15 @@ public class DeviceCommandClient implements base.device.client.DeviceClient, cor
         return queryDevInfo(connParams, info);
     }
 
+    /** Opens the channel's live stream (0 main, 1 sub, 3 FHD): its frame size, null when not reached. */
+    public int[] openStream(String connParams, int streamType) {
+        Device device = Platform.get().getDevice(connParams);
+        if (device == null) {
+            return null;
+        }
+        return streamType == 1 ? new int[]{device.width / 2, device.height / 2} : new int[]{device.width, device.height};
+    }
+
     /** Moves the camera (PTZ command with its parameter and speed); false when not reached. */
     public boolean ptzControl(String connParams, int command, int param, int speed) {
         Device device = Platform.get().getDevice(connParams);

@@ -19,4 +19,8 @@ public class Logger {
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void print(String tag, String msg) {
+        debug(tag, msg);
+    }
 }

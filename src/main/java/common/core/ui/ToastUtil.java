@@ -11,4 +11,9 @@ public class ToastUtil {
     public static void show(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
+
+    /** An error code (not a string resource): "failed" with the code. */
+    public static void show(Context context, Integer errorCode) {
+        show(context, context.getString(com.CalriLor.android.R.string.tsstr0723_result_fail, errorCode));
+    }
 }

@@ -3,6 +3,7 @@
 package com.chad.library.adapter.base;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         ((TextView) itemView.findViewById(viewId)).setText(value);
         return this;
+    }
+
+    public BaseViewHolder setImageResource(int viewId, int resId) {
+        ((ImageView) itemView.findViewById(viewId)).setImageResource(resId);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int viewId) {
+        return (V) itemView.findViewById(viewId);
     }
 
     /** A tap on the child view reaches the adapter's OnItemChildClickListener. */

@@ -5,13 +5,30 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.app.AlertDialog;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.CalriLor.android.R;
 import com.CalriLorLibs.base.Nknet914CommonActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import sdk.base.ui.permission.PermissionCallback;
 
 /**
  * Base of the screens with a title bar whose back button closes them. It runs the subclasses'
@@ -147,5 +164,90 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
             default:
                 showMessage(getString(R.string.tsstr0723_result_fail, code));
         }
+    }
+
+    public boolean isLandscape;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    private static final int REQUEST_SETTINGS = 0x5E7;
+    private final SparseArray<PermissionCallback> permissionCallbacks = new SparseArray<>();
+    private PermissionCallback settingsCallback;
+
+    public void showToast(String msg) {
+        showMessage(msg);
+    }
+
+    public void showErrorCode(Integer code) {
+        showResultMessage(code);
+    }
+
+    public boolean hasPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True when all are granted; else asks for them (showing why: descRes) and tells the callback. */
+    public boolean checkPermissions(int descRes, int requestCode, PermissionCallback callback, String[] permissions) {
+        if (hasPermissions(permissions)) {
+            return true;
+        }
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+            showMessage(descRes);
+        }
+        permissionCallbacks.put(requestCode, callback);
+        settingsCallback = callback;
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionCallback callback = permissionCallbacks.get(requestCode);
+        if (callback == null) {
+            return;
+        }
+        permissionCallbacks.remove(requestCode);
+        List<String> perms = Arrays.asList(permissions);
+        if (grantResults.length > 0 && hasPermissions(permissions)) {
+            callback.onGranted(requestCode, perms);
+        } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+            callback.onPermanentlyDenied(requestCode, perms);
+        } else {
+            callback.onDenied(requestCode, perms);
+        }
+    }
+
+    /** Says the permission is denied; "settings" opens the app's settings page. Closes itself after delay ms. */
+    public void showPermissionDeniedDialog(int titleRes, int contentRes, int delay) {
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(titleRes).setMessage(contentRes)
+                .setPositiveButton(R.string.tsstr0723_settings, (d, which) -> startActivityForResult(
+                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)), REQUEST_SETTINGS))
+                .setNegativeButton(R.string.tsstr0723_cancel, null).show();
+        handler.postDelayed(dialog::dismiss, delay);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTINGS && settingsCallback != null) {
+            settingsCallback.onReturnFromSettings();
+        }
+    }
+
+    /** Turns the screen to landscape, or back to portrait. */
+    public void changeOrientation() {
+        setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    public void hideSystemBars() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void showSystemBars() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

@@ -61,18 +61,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.db.tables.PrePoint;
 import app.db.tables.PrePointAdapter2;
 import sdk.app.common.dialog.ListSelectDialog;
-import sdk.app.common.event.NodeRefreshEvent;
-import sdk.base.api.AccountApi;
-import sdk.base.api.ApiResponse;
+import core.app.common.event.NodeChangedEvent;
+import account.AccountApi;
+import sdk.app.account.ApiResponse;
 import sdk.base.device.DeviceUtil;
 import sdk.base.play.OnCaptureListener;
 import sdk.base.play.OnSelectChangeListener;
 import sdk.base.play.OnStateChangeListener;
-import sdk.base.play.ToastUtil;
+import common.core.ui.ToastUtil;
 import sdk.base.ui.permission.PermissionCallback;
 import sdk.tools.core.ResultHolder;
-import sdk.tools.core.log.LogUtil;
-import sdk.tools.debug.Logger;
+import util.LogUtil;
+import app.core.log.Logger;
 import sdk.tools.user.account.AccountHelper;
 import e.v.a.a.j.e.y;
 
@@ -373,7 +373,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onFail(Integer errCode) {
+            public void onError(Integer errCode) {
                 dismissLoadingDialog();
                 ToastUtil.show(getActivity(), errCode);
             }
@@ -1299,7 +1299,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * Delivered on the main thread. The event node's name is copied onto currentNode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshNodeEvent(NodeRefreshEvent e) {
+    public void RefreshNodeEvent(NodeChangedEvent e) {
         currentNode.setName(e.getNode().getName());
         if (title != null) {
             title.setText(currentNode.getName());
@@ -1342,7 +1342,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onFail(Integer errCode) {
+            public void onError(Integer errCode) {
             }
         });
     }
@@ -1372,7 +1372,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onFail(Integer errCode) {
+            public void onError(Integer errCode) {
             }
         });
 
@@ -1531,15 +1531,15 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         playLayout.setOnePageOneNum(playLayout.selectedIndex);
         this.tv_preset_edit.setVisibility(View.GONE);
 
-        seekPTZ.setProgress(AccountApi.ptzSpeed);
-        tv_ptz_length.setText(String.valueOf(AccountApi.ptzSpeed));
+        seekPTZ.setProgress(AccountApi.ptzLength);
+        tv_ptz_length.setText(String.valueOf(AccountApi.ptzLength));
         seekPTZ.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each change is saved at once, so the speed persists across launches.
-                AccountApi.ptzSpeed = progress;
+                AccountApi.ptzLength = progress;
                 tv_ptz_length.setText(String.valueOf(progress));
-                AccountApi.save(Nknet914PlayActivity.this);
+                AccountApi.saveSettings(Nknet914PlayActivity.this);
             }
 
             @Override

@@ -30,7 +30,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
-import common.app.event.bus.NodeChangedEvent;
+import core.app.common.event.NodeChangedEvent;
 import common.base.core.DeviceConfigRequest;
 import common.base.core.ToastUtil;
 import common.base.request.ApiResponse;
