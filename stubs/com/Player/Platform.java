@@ -43,6 +43,7 @@ public final class Platform {
         public final String user;
         public String password;
         public String fullName;
+        public boolean shareDisabled;
 
         Account(String user, String password, String fullName) {
             this.user = user;
@@ -212,6 +213,7 @@ public final class Platform {
         UserInfo info = new UserInfo();
         info.user_name = session.user;
         info.full_name = session.fullName;
+        info.share_disabled = session.shareDisabled;
         return info;
     }
 

@@ -5,6 +5,8 @@ import android.app.Application;
 
 import com.Player.web.response.UserInfo;
 
+import cn.jpush.android.api.JPushInterface;
+
 import core.app.module.push.config.PushConfig;
 import player.client.PlayerClient;
 
@@ -14,6 +16,8 @@ public class SdkHelper {
 
     public static void init(Application app) {
         application = app;
+        // Registers for pushes; the receiver stores the registration id in PushConfig.
+        JPushInterface.init(app);
     }
 
     /** The id under which this phone receives pushes. */

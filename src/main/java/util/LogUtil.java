@@ -26,4 +26,8 @@ public class LogUtil {
             Log.w(TAG, e);
         }
     }
+
+    public static void debug(String msg) {
+        log(msg);
+    }
 }

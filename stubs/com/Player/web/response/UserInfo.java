@@ -7,6 +7,7 @@ public class UserInfo {
     private static UserInfo current;
     public String user_name;
     public String full_name;
+    public boolean share_disabled;
 
     public static void setUserInfo(Context context, UserInfo info) {
         current = info;
@@ -14,5 +15,9 @@ public class UserInfo {
 
     public static UserInfo getUserInfo(Context context) {
         return current;
+    }
+
+    public String getFullName() {
+        return full_name;
     }
 }

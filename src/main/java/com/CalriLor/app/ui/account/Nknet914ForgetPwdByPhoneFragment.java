@@ -25,7 +25,7 @@ import com.CalriLor.app.ui.Nknet914PrivacyPolicyActivity;
 
 import sdk.app.account.AccountApi;
 import sdk.app.account.ApiResponse;
-import sdk.app.base.BaseFragment;
+import lib.core.ui.BaseFragment;
 import sdk.common.utils.phone.RegionUtils;
 
 public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {

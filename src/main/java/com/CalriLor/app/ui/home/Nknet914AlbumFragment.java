@@ -4,15 +4,16 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.s.b.u;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.CalriLor.android.R;
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import core.app.ui.event.DeleteEvent;
 import core.app.ui.event.ModeEvent;
@@ -20,9 +21,8 @@ import core.app.ui.event.SelectEvent;
 import core.app.ui.event.ShareEvent;
 import core.app.ui.fragment.album.PhotoFragment;
 import core.app.ui.fragment.album.RecordFragment;
-import core.base.fragment.BaseFragment;
-import e.k.a.c.a_2;
-import e.k.a.c.b_2;
+import lib.core.ui.BaseFragment;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public class Nknet914AlbumFragment extends BaseFragment {
 
     /**
      * Page indices. They must match the order in which initView adds tabs and the cases in
-     * TabPagerAdapter.v.
+     * TabPagerAdapter.getItem.
      */
     public final static int PAGE_PHOTO  = 0;
     public final static int PAGE_RECORD = 1;
@@ -63,13 +63,13 @@ public class Nknet914AlbumFragment extends BaseFragment {
     public void showEditMode(){
         tsf0723fl_tab.setVisibility(View.GONE);
         tsf0723rl_menu_local_media.setVisibility(View.VISIBLE);
-        m.b.a.c.f().q(new ModeEvent(1));
+        EventBus.getDefault().post(new ModeEvent(1));
     }
 
     public void showNormalMode(){
         tsf0723fl_tab.setVisibility(View.VISIBLE);
         tsf0723rl_menu_local_media.setVisibility(View.GONE);
-        m.b.a.c.f().q(new ModeEvent(0));
+        EventBus.getDefault().post(new ModeEvent(0));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class Nknet914AlbumFragment extends BaseFragment {
         super.initView(view);
         // List order fixes tab positions: photo at 0 and record at 1. Icon ids are 0 because no
         // icons are given.
-        ArrayList<a_2> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabItem(getString(R.string.phototsstr0723_),  0,0));
         mTabEntities.add(new TabItem(getString(R.string.tsstr0723_record), 0,0));
         tsf0723mTabLayout.setTabData(mTabEntities);
@@ -92,19 +92,19 @@ public class Nknet914AlbumFragment extends BaseFragment {
         // count.
         String[] mTitles = new String[mTabEntities.size()];
         for (int i = 0; i < mTabEntities.size(); i++) {
-            mTitles[i] = mTabEntities.get(i).b();
+            mTitles[i] = mTabEntities.get(i).getTabTitle();
         }
         tsf0723mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), mTitles));
-        tsf0723mTabLayout.setOnTabSelectListener(new b_2() {
+        tsf0723mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 tsf0723mViewPager.setCurrentItem(position);
             }
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
-        tsf0723mViewPager.c(new ViewPager.i_2() {
+        tsf0723mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
             }
@@ -124,12 +124,12 @@ public class Nknet914AlbumFragment extends BaseFragment {
         tsf0723mTabLayout.setCurrentTab(0);
         // Keeps every page alive besides the visible one. With 2 titles the limit is 1, so neither
         // child fragment is torn down on a swipe.
-        tsf0723mViewPager.setOffscreenPageLimit(tsf0723mViewPager.getAdapter().e() - 1);
+        tsf0723mViewPager.setOffscreenPageLimit(tsf0723mViewPager.getAdapter().getCount() - 1);
         tsf0723mTabLayout.setIndicatorAnimEnable(true);
         tsf0723mTabLayout.setIndicatorBounceEnable(true);
     }
 
-    public class TabPagerAdapter extends u {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private CharSequence[] titles;
 
@@ -139,10 +139,10 @@ public class Nknet914AlbumFragment extends BaseFragment {
         }
 
         /**
-         * Only positions 0 and 1 produce a fragment, so e() must not exceed 2.
+         * Only positions 0 and 1 produce a fragment, so getCount() must not exceed 2.
          */
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case PAGE_PHOTO:
                     return new PhotoFragment();
@@ -153,17 +153,17 @@ public class Nknet914AlbumFragment extends BaseFragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }
 
-    public class TabItem implements a_2 {
+    public class TabItem implements CustomTabEntity {
         private String title;
         private int selectedIcon;
         private int unselectedIcon;
@@ -175,17 +175,17 @@ public class Nknet914AlbumFragment extends BaseFragment {
         }
 
         @Override
-        public String b() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int a() {
+        public int getTabSelectedIcon() {
             return selectedIcon;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return unselectedIcon;
         }
     }
@@ -203,30 +203,30 @@ public class Nknet914AlbumFragment extends BaseFragment {
             case R.id.tsid0723_edit_select:
                 switch (tsf0723mViewPager.getCurrentItem()){
                     case PAGE_PHOTO:
-                        m.b.a.c.f().q(new SelectEvent(PAGE_PHOTO));
+                        EventBus.getDefault().post(new SelectEvent(PAGE_PHOTO));
                         break;
                     case PAGE_RECORD:
-                        m.b.a.c.f().q(new SelectEvent(PAGE_RECORD));
+                        EventBus.getDefault().post(new SelectEvent(PAGE_RECORD));
                         break;
                 }
                 break;
             case R.id.tsid0723_edit_delete:
                 switch (tsf0723mViewPager.getCurrentItem()) {
                     case PAGE_PHOTO:
-                        m.b.a.c.f().q(new DeleteEvent(PAGE_PHOTO));
+                        EventBus.getDefault().post(new DeleteEvent(PAGE_PHOTO));
                         break;
                     case PAGE_RECORD:
-                        m.b.a.c.f().q(new DeleteEvent(PAGE_RECORD));
+                        EventBus.getDefault().post(new DeleteEvent(PAGE_RECORD));
                         break;
                 }
                 break;
             case R.id.tsid0723_edit_share:
                 switch (tsf0723mViewPager.getCurrentItem()){
                     case PAGE_PHOTO:
-                        m.b.a.c.f().q(new ShareEvent(PAGE_PHOTO));
+                        EventBus.getDefault().post(new ShareEvent(PAGE_PHOTO));
                         break;
                     case PAGE_RECORD:
-                        m.b.a.c.f().q(new ShareEvent(PAGE_RECORD));
+                        EventBus.getDefault().post(new ShareEvent(PAGE_RECORD));
                         break;
                 }
                 break;

@@ -25,7 +25,7 @@ import com.CalriLor.app.ui.account.Nknet914UserManagerActivity;
 import lib.core.ui.BaseFragment;
 import lib.core.util.AppInfoUtil;
 import lib.core.util.LogFileUtil;
-import lib.core.util.LogUtil;
+import util.LogUtil;
 import lib.sdk.data.account.AccountManager;
 
 import java.io.File;

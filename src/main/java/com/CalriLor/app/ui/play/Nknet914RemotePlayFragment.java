@@ -39,7 +39,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import lib.base.common.PlayListener;
 import lib.base.common.PlayStateListener;
 import lib.base.common.ToastUtils;
-import lib.base.ui.BaseFragment;
+import lib.core.ui.BaseFragment;
 import lib.base.util.DateUtils;
 import lib.base.util.LogUtils;
 import lib.player.search.FileSearcher;

@@ -1,0 +1,22 @@
+package lib.sdk.data.account;
+
+import com.Player.web.response.UserInfo;
+
+/** The signed-in user as the platform described it at sign-in. */
+public class AccountManager {
+    private static final AccountManager instance = new AccountManager();
+
+    public static AccountManager getInstance() {
+        return instance;
+    }
+
+    public UserInfo getCurrentUser() {
+        return UserInfo.getUserInfo(null);
+    }
+
+    /** The platform may bar an account from sharing devices. */
+    public boolean isShareDisabled() {
+        UserInfo user = getCurrentUser();
+        return user != null && user.share_disabled;
+    }
+}
