@@ -9,9 +9,8 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
 /**
- * Plainest form of the device-settings screen, only so that live view's settings button compiles
- * and opens something while the first commit's Nknet914DvrSetActivity stays left out (the
- * device-settings issue brings it in): delete this file then. It shows the node's name.
+ * Placeholder (see pending/README.md) for the device-settings screen, so that live view's
+ * settings button compiles and opens it; it shows the node's name.
  */
 public class Nknet914DvrSetActivity extends Nknet914WithBackActivity {
     public static void startWithWifiFlag(Context context, Cls0723PlayNode playNode, boolean isWifiConnect) {
