@@ -35,6 +35,8 @@ public class Device {
     /** Channels that receive the app's voice now (push-to-talk held). */
     public final Set<Integer> hearing = new HashSet<>();
     private final Map<String, Object> values = new HashMap<>();
+    /** Operations whose sets the device refuses: it answers Result 0 and keeps its value. */
+    public final Set<Integer> refusing = new HashSet<>();
 
     public Device(String devId) {
         this.devId = devId;
@@ -65,6 +67,10 @@ public class Device {
         JSONObject reply = new JSONObject();
         reply.put("Operation", operation);
         reply.put("Request_Type", request.getIntValue("Request_Type"));
+        if (request.getIntValue("Request_Type") == 1 && refusing.contains(operation)) {
+            reply.put("Result", 0);
+            return reply.toJSONString();
+        }
         if (request.getIntValue("Request_Type") == 1) {
             Object value = request.get("Value");
             Object old = values.containsKey(key) ? values.get(key) : values.get(operation + ":" + ALL_CHANNELS);

@@ -26,6 +26,9 @@ public final class Platform {
     public static final int WRONG_PASSWORD = 401;
     public static final int NOT_LOGGED_IN = 403;
     public static final int WRONG_CODE = 514;
+    public static final int NO_SUCH_NODE = 410;
+    /** A node that another account shared with this one: only its owner changes it. */
+    public static final int NOT_OWNER = 405;
 
     private static Platform instance = new Platform();
     private final Map<String, ResponseServer> servers = new HashMap<>();
@@ -369,5 +372,64 @@ public final class Platform {
         }
         session.shares.removeAll(gone);
         return gone.isEmpty() ? NO_SUCH_USER : OK;
+    }
+
+    private Node findNode(String nodeId) {
+        for (Node node : getNodes(session.user)) {
+            if (node.dwNodeId.equals(nodeId)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    /** Changes a node of the session's tree: its name, device user, password and stream. */
+    public synchronized int modifyNode(String nodeId, String name, String user, String password, int streamNo) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        Node node = findNode(nodeId);
+        if (node == null) {
+            return NO_SUCH_NODE;
+        }
+        if (node.shareTo != null && !node.shareTo.isEmpty()) {
+            return NOT_OWNER;
+        }
+        node.sNodeName = name;
+        node.sUser = user;
+        node.sPassword = password;
+        node.iStreamNo = streamNo;
+        return OK;
+    }
+
+    /** Removes the node (and its channels) from the session's tree. */
+    public synchronized int deleteNode(String nodeId) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        if (findNode(nodeId) == null) {
+            return NO_SUCH_NODE;
+        }
+        removeNode(session.user, nodeId);
+        return OK;
+    }
+
+    /** Shares the session's nodes with the account named by its user name or area code and phone. */
+    public synchronized int shareNodes(List<String> nodeIds, String account) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        Account to = accounts.containsKey(account) ? accounts.get(account) : findByPhone(account);
+        if (to == null || to == session) {
+            return NO_SUCH_USER;
+        }
+        for (String nodeId : nodeIds) {
+            Node node = findNode(nodeId);
+            if (node == null) {
+                return NO_SUCH_NODE;
+            }
+            session.shares.add(new ShareDeviceBean(node.iNodeType == NODE_CHANNEL ? 2 : 1, node.dwNodeId, node.dwParentNodeId, node.sNodeName, to.user));
+        }
+        return OK;
     }
 }

@@ -4,6 +4,7 @@ package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -13,13 +14,27 @@ public class MaterialDialog extends AlertDialog {
         void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which);
     }
 
+    public interface InputCallback {
+        void onInput(@NonNull MaterialDialog dialog, CharSequence input);
+    }
+
+    private EditText inputEditText;
+
     protected MaterialDialog(Context context) {
         super(context);
     }
 
+    public EditText getInputEditText() {
+        return inputEditText;
+    }
+
     public static class Builder {
         private final Context context;
+        private CharSequence title;
         private CharSequence content;
+        private CharSequence inputHint;
+        private CharSequence inputPrefill;
+        private InputCallback inputCallback;
         private boolean cancelable = true;
         private CharSequence positiveText;
         private CharSequence negativeText;
@@ -28,6 +43,24 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder(@NonNull Context context) {
             this.context = context;
+        }
+
+        public Builder title(int titleRes) {
+            title = context.getText(titleRes);
+            return this;
+        }
+
+        /** An input field with the hint and text given; the callback hears the text on the positive button. */
+        public Builder input(CharSequence hint, CharSequence prefill, @NonNull InputCallback callback) {
+            inputHint = hint;
+            inputPrefill = prefill;
+            inputCallback = callback;
+            return this;
+        }
+
+        /** A button press closes the dialog, as the platform's AlertDialog does; the app asks for that only. */
+        public Builder autoDismiss(boolean dismiss) {
+            return this;
         }
 
         public Builder content(int contentRes) {
@@ -62,10 +95,18 @@ public class MaterialDialog extends AlertDialog {
 
         public MaterialDialog build() {
             MaterialDialog dialog = new MaterialDialog(context);
+            dialog.setTitle(title);
             dialog.setMessage(content);
             dialog.setCancelable(cancelable);
+            if (inputCallback != null) {
+                dialog.inputEditText = new EditText(context);
+                dialog.inputEditText.setHint(inputHint);
+                dialog.inputEditText.setText(inputPrefill);
+                dialog.setView(dialog.inputEditText);
+            }
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, (d, w) -> {
+                    if (inputCallback != null) inputCallback.onInput(dialog, dialog.inputEditText.getText());
                     if (onPositive != null) onPositive.onClick(dialog, DialogAction.POSITIVE);
                 });
             }

@@ -129,4 +129,18 @@ public class PlayerClient {
     public String queryFlowInfo(String uid) {
         return Platform.get().queryFlowInfo(uid);
     }
+
+    /** Changes a node of the account's device tree; returns the result code (200 = ok). */
+    public int modifyNode(String nodeId, String name, String user, String password, int streamNo) {
+        return Platform.get().modifyNode(nodeId, name, user, password, streamNo);
+    }
+
+    public int deleteNode(String nodeId) {
+        return Platform.get().deleteNode(nodeId);
+    }
+
+    /** Shares the nodes with the account (user name, or area code and phone joined). */
+    public int shareNodes(List<String> nodeIds, String account) {
+        return Platform.get().shareNodes(nodeIds, account);
+    }
 }

@@ -36,4 +36,8 @@ public class PlayerLog {
             Log.w(tag, e);
         }
     }
+
+    public static void info(String msg) {
+        log("Player", msg);
+    }
 }

@@ -48,6 +48,10 @@ public class Nknet914MyApplication extends Application {
         return deviceCommandClient;
     }
 
+    public DeviceCommandClient getPlayerClient() {
+        return deviceCommandClient;
+    }
+
     /** The signed-in account's device nodes as last loaded from the platform. */
     public List<Cls0723PlayNode> getPlayNodes() {
         return playNodes;

@@ -16,4 +16,8 @@ public class ToastUtil {
     public static void show(Context context, Integer errorCode) {
         show(context, context.getString(com.CalriLor.android.R.string.tsstr0723_result_fail, errorCode));
     }
+
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
 }

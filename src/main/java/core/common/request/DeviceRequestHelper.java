@@ -5,7 +5,11 @@ import android.os.Looper;
 
 import com.Player.web.response.ShareDeviceBean;
 
+import com.CalriLorLibs.play.Cls0723PlayNode;
+
 import java.util.List;
+
+import core.device.request.DeviceConfigRequest;
 
 import player.client.PlayerClient;
 import sdk.app.account.ApiResponse;
@@ -28,6 +32,35 @@ public class DeviceRequestHelper {
 
     public static void unshare(List<String> nodeIds, String shareTo, ApiResponse.ResponseListener<Integer, Integer> listener) {
         int code = PlayerClient.getInstance().unshare(nodeIds, shareTo);
+        mainHandler.post(() -> {
+            if (code == 200) {
+                listener.onSuccess(code);
+            } else {
+                listener.onError(code);
+            }
+        });
+    }
+
+    /** Saves the node's name (the request's name when it has one), device user, password and stream. */
+    public static void modifyDevice(DeviceConfigRequest request, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        Cls0723PlayNode node = request.getNode();
+        String name = request.getName() == null ? node.getName() : request.getName();
+        reply(PlayerClient.getInstance().modifyNode(node.getNodeId(), name, node.getDev_user(), node.getDev_passaword(), node.getDev_stream_no()), listener);
+    }
+
+    public static void send(DeviceConfigRequest request, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        modifyDevice(request, listener);
+    }
+
+    public static void deleteDevice(Cls0723PlayNode node, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        reply(PlayerClient.getInstance().deleteNode(node.getNodeId()), listener);
+    }
+
+    public static void shareNodes(List<String> nodeIds, String account, ApiResponse.ResponseListener<Integer, Integer> listener) {
+        reply(PlayerClient.getInstance().shareNodes(nodeIds, account), listener);
+    }
+
+    private static void reply(int code, ApiResponse.ResponseListener<Integer, Integer> listener) {
         mainHandler.post(() -> {
             if (code == 200) {
                 listener.onSuccess(code);

@@ -5,6 +5,12 @@ public class ApiResponse {
     public interface ResponseListener<T, E> {
         void onSuccess(T data);
 
-        void onError(E error);
+        /** Both names stand for the failure; a listener overrides either. */
+        default void onError(E error) {
+            onFailure(error);
+        }
+
+        default void onFailure(E error) {
+        }
     }
 }

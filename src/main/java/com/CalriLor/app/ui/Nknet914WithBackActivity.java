@@ -65,9 +65,13 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         }
         initCreate(savedInstanceState);
         initView(savedInstanceState);
+        initView();
         initViews(savedInstanceState);
         setupViews(savedInstanceState);
         initData();
+        initData(savedInstanceState);
+        onInit(savedInstanceState);
+        initAfterCreate();
         loadSettings();
     }
 
@@ -89,6 +93,9 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void initView(Bundle savedInstanceState) {
     }
 
+    public void initView() {
+    }
+
     public void initViews(Bundle savedInstanceState) {
     }
 
@@ -98,7 +105,28 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void initData() {
     }
 
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void onInit(Bundle savedInstanceState) {
+    }
+
+    public void initAfterCreate() {
+    }
+
+    public void initNodeInfo() {
+    }
+
     public void loadSettings() {
+    }
+
+    public void onReleaseResources() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        onReleaseResources();
     }
 
     public Activity getActivity() {
@@ -140,6 +168,30 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         dismissLoading();
     }
 
+    public void showLoadingDialog(String message) {
+        showLoading();
+    }
+
+    public void showLoadingMessage(String message) {
+        showLoading();
+    }
+
+    public void showWaitingDialog() {
+        showLoading();
+    }
+
+    public void dismissWaitingDialog() {
+        dismissLoading();
+    }
+
+    public void showResult(Integer code) {
+        showToast(code);
+    }
+
+    public void reportError(Integer code) {
+        showResultMessage(code);
+    }
+
     /** Takes a string resource or, for a small number, a platform result code. */
     public void showToast(int resIdOrCode) {
         if ((resIdOrCode >>> 24) != 0) {
@@ -168,6 +220,7 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public boolean isLandscape;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Handler uiHandler = handler;
     private static final int REQUEST_SETTINGS = 0x5E7;
     private final SparseArray<PermissionCallback> permissionCallbacks = new SparseArray<>();
     private PermissionCallback settingsCallback;

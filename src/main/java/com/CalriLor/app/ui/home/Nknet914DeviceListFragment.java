@@ -9,16 +9,26 @@ import app.alarm.multi.ListManagerBinding;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
+import com.CalriLor.app.ui.tsDevice.list.Nknet914CameraSetActivity;
+import com.CalriLor.app.ui.tsDevice.list.Nknet914DvrSetActivity;
+import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914ModifyDeviceActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import core.base.common.event.DeviceChangedEvent;
 import lib.core.ui.BaseFragment;
 
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
- * rows of their own) from the platform. Pulling down loads them again.
+ * rows of their own) from the platform. Pulling down, or a device changed or deleted, loads them
+ * again. A row's settings button opens the camera settings (a camera of its own) or the device
+ * settings; a long press opens the device's edit screen.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -37,12 +47,36 @@ public class Nknet914DeviceListFragment extends BaseFragment {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
-                ((TextView) row.findViewById(R.id.tsid0723_tv_device_name)).setText(getItem(position).getName());
+                Cls0723PlayNode node = getItem(position);
+                ((TextView) row.findViewById(R.id.tsid0723_tv_device_name)).setText(node.getName());
+                row.findViewById(R.id.tsid0723_btn_device_set).setOnClickListener(v -> {
+                    if (node.isFullCamera()) {
+                        Nknet914CameraSetActivity.launch(requireActivity(), node);
+                    } else {
+                        Nknet914DvrSetActivity.start(requireActivity(), node);
+                    }
+                });
                 return row;
             }
         };
         binding.listView.setAdapter(adapter);
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
+        binding.listView.setOnItemLongClickListener((parent, row, position, id) -> {
+            Nknet914ModifyDeviceActivity.startActivityWithNode(requireActivity(), devices.get(position));
+            return true;
+        });
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeviceChanged(DeviceChangedEvent event) {
+        loadDevices();
     }
 
     @Override

@@ -28,10 +28,10 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonParseException;
 
-import sdk.common.callback.ApiResponse;
-import sdk.common.request.RequestUtil;
+import sdk.app.account.ApiResponse;
+import app.core.net.api.RequestUtil;
 import sdk.player.client.NetClient;
-import sdk.player.client.log.LogUtil;
+import util.LogUtil;
 
 /**
  * Screen for a device's recording settings: the enable switch, the recording stream, all-day
@@ -334,7 +334,7 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
                 LogUtil.log("setRecordStorage:" + devResponse.responseJson + "   "+ devResponse.ret);
                 // Only a successful format shows a message and closes the screen. A plain save
                 // gives no feedback on success.
-                if (devResponse.ret==1 && type==2){
+                if (devResponse.ret!=-1 && type==2){
                     showMessage(getString(R.string.record_storage_success));
                     finish();
                 }

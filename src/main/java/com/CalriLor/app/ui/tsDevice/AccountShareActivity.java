@@ -16,8 +16,8 @@ import com.CalriLor.android.R;
 import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
-import base.common.api.ApiResponse;
-import base.common.api.DeviceRequestHelper;
+import sdk.app.account.ApiResponse;
+import core.common.request.DeviceRequestHelper;
 import base.common.util.PhoneNumberCheck;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.CalriLorLibs.play.Cls0723VideoImageInfo;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 
-import base.common.toast.ToastUtil;
+import common.core.ui.ToastUtil;
 import base.device.client.DeviceClient;
 
 //视频翻转画面控制设置界面

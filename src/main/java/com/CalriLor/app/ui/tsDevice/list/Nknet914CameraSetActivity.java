@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLor.app.ui.tsDevice.AcDevAdvanceSettings;
-import com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcAlertSettings;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcDevImageControl;
 import com.CalriLor.app.ui.tsDevice.Nknet914VideoPlanActivity;
@@ -31,14 +30,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 
 import core.app.common.event.NodeChangedEvent;
-import common.base.core.DeviceConfigRequest;
-import common.base.core.ToastUtil;
-import common.base.request.ApiResponse;
-import common.base.request.DeviceRequestHelper;
-import common.base.util.LogUtil;
-import common.base.util.ThreadUtil;
+import core.device.request.DeviceConfigRequest;
+import common.core.ui.ToastUtil;
+import sdk.app.account.ApiResponse;
+import core.common.request.DeviceRequestHelper;
+import util.LogUtil;
+import com.common.util.ThreadUtil;
 import common.device.session.DeviceSession;
-import common.device.session.log.LogHelper;
+import core.device.logging.LogHelper;
 
 import java.util.List;
 
@@ -136,7 +135,7 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 node.setName(name);
                 tsf0723title.setText(node.getName());
                 // The event is built after setName, so it carries the new name.
-                m.b.a.c.f().q(new NodeChangedEvent(node));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NodeChangedEvent(node));
             }
         });
     }
@@ -146,23 +145,23 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
      */
     private void showRenameDialog() {
         new MaterialDialog.Builder(getActivity())
-                .i1(com.CalriLor.android.R.string.modify_tsstr0723_nickname)
+                .title(com.CalriLor.android.R.string.modify_tsstr0723_nickname)
                 .input("", node.getName(), new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
 
                     }
                 })
-                .t(true)
-                .W0(com.CalriLor.android.R.string.confirmtsstr0723_)
-                .E0(com.CalriLor.android.R.string.stringtsstr0723__cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .autoDismiss(true)
+                .positiveText(com.CalriLor.android.R.string.confirmtsstr0723_)
+                .negativeText(com.CalriLor.android.R.string.stringtsstr0723__cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // An empty entry shows a hint and closes the dialog without a request. Any
                         // non-empty text, including spaces only, is sent as the new name.
-                        String name = dialog.n().getText().toString();
+                        String name = dialog.getInputEditText().getText().toString();
                         LogUtil.log("输入的内容=" + name);
                         if (TextUtils.isEmpty(name)) {
                             Toast.makeText(getActivity(), com.CalriLor.android.R.string.sensor_tsstr0723_inputname_hint, Toast.LENGTH_SHORT).show();
@@ -172,14 +171,14 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                         }
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .m()
+                .build()
                 .show();
     }
 
@@ -225,7 +224,7 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 //普通警报
                 if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getEnable_Milti_Alarm() == 1) {
                     //多种警报
-                    intent = new Intent(this, AcMultiAlarmSettings.class);
+                    intent = new Intent().setClassName(this, "com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings"); // by name: the alarm issue brings it in
                 } else {
                     //普通警报
                     intent = new Intent(this, Nknet914AcAlertSettings.class);

@@ -22,8 +22,8 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLor.app.ui.cloudStorage.Nknet914PayYunServiceActivity;
 import com.CalriLor.app.ui.tsDevice.AcApWifiList;
 import com.CalriLor.app.ui.tsDevice.AcDevAdvanceSettings;
-import com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings;
 import com.CalriLor.app.ui.tsDevice.AcRecordStorageManage;
+import com.CalriLor.app.ui.tsDevice.AccountShareActivity;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcAlertSettings;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcDevImageControl;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcDevInfoNew;
@@ -45,16 +45,16 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import core.app.common.event.NodeChangedEvent;
-import core.base.common.DeviceConfigRequest;
+import core.device.request.DeviceConfigRequest;
 import core.base.common.ToastHelper;
-import core.base.request.DeviceRequestHelper;
-import core.base.request.callback.ResponseListener;
-import core.base.util.LogUtil;
-import core.base.util.ThreadUtil;
+import core.common.request.DeviceRequestHelper;
+import sdk.app.account.ApiResponse.ResponseListener;
+import util.LogUtil;
+import com.common.util.ThreadUtil;
 import core.base.net.cloud.CloudService;
 import core.device.logging.LogHelper;
-import core.device.player.PlayerClient;
-import core.device.player.log.PlayerLog;
+import player.core.DeviceCommandClient;
+import player.log.PlayerLog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -203,7 +203,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
      */
     private void loadDeviceInfo(Cls0723PlayNode node) {
         devInfo = new DevInfo();
-        PlayerClient h = app.getPlayerClient();
+        DeviceCommandClient h = app.getPlayerClient();
         showWaitingDialog();
         ThreadUtil.execute(() -> fetchDevInfo(h, node));
     }
@@ -280,7 +280,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         }
     }
 
-    private void requestDevAbility(PlayerClient h, Cls0723PlayNode node) {
+    private void requestDevAbility(DeviceCommandClient h, Cls0723PlayNode node) {
         Cls0723ReqDevAbilityLevel req = new Cls0723ReqDevAbilityLevel();
         req.setOperation(109);
         req.setRequest_Type(0);
@@ -303,7 +303,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         }
     }
 
-    private void onDevInfoResult(int result, PlayerClient h, Cls0723PlayNode node) {
+    private void onDevInfoResult(int result, DeviceCommandClient h, Cls0723PlayNode node) {
         dismissWaitingDialog();
         if(result == 0) {
             PlayerLog.info("devVersion: " + devInfo.usDevVerNo);
@@ -326,7 +326,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         }
     }
 
-    private void fetchDevInfo(PlayerClient h, Cls0723PlayNode node) {
+    private void fetchDevInfo(DeviceCommandClient h, Cls0723PlayNode node) {
         // The shared player client is reset before every query, since channel switches reuse the
         // same instance.
         h.reset();
@@ -386,7 +386,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
                 // settings open.
                 if (devAbilityLevel != null && devAbilityLevel.getValue() != null && devAbilityLevel.getValue().getEnable_Milti_Alarm() == 1){
 
-                    intent = new Intent(this, AcMultiAlarmSettings.class);
+                    intent = new Intent().setClassName(this, "com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings"); // by name: the alarm issue brings it in
                     intent.putExtra("DevAbilityLevel", devAbilityLevel);
                 }else{
 
@@ -471,7 +471,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.modify_tsstr0723_nickname).input("", selectedChannel.getName(), (dialog, input) -> {
 
-        }).t(true).positiveText(R.string.confirmtsstr0723_).negativeText(R.string.stringtsstr0723__cancel).onPositive((dialog, which) -> onRenameInput(dialog, which)).onNegative((dialog, which) ->
+        }).autoDismiss(true).positiveText(R.string.confirmtsstr0723_).negativeText(R.string.stringtsstr0723__cancel).onPositive((dialog, which) -> onRenameInput(dialog, which)).onNegative((dialog, which) ->
                 dialog.dismiss()).build().show();
     }
 
@@ -525,7 +525,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
                 break;
             case R.id.tsid0723_ll_dev_share:
 
-                ShareDevActivity.start(this, currentNode);
+                AccountShareActivity.launch(this, currentNode);
                 break;
             case R.id.tsid0723_ll_dev_info:
 

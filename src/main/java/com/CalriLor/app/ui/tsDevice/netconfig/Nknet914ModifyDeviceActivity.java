@@ -24,8 +24,8 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 
 import core.base.common.event.DeviceChangedEvent;
 import core.device.dialog.StreamTypeDialog;
-import core.device.api.ApiResponse;
-import core.device.api.DeviceRequestHelper;
+import sdk.app.account.ApiResponse;
+import core.common.request.DeviceRequestHelper;
 import core.device.request.DeviceConfigRequest;
 
 import java.util.List;
@@ -281,7 +281,7 @@ public class Nknet914ModifyDeviceActivity extends Nknet914WithBackActivity {
                         hideLoading();
                         Nknet914ModifyDeviceActivity.this.showToast(message);
                         // Sent only on success, before the screen closes.
-                        m.b.a.c.f().q(new DeviceChangedEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceChangedEvent());
                         finish();
                     }
                 });
@@ -348,16 +348,14 @@ public class Nknet914ModifyDeviceActivity extends Nknet914WithBackActivity {
             @Override
             public void onFailure(Integer error) {
                 hideLoading();
-                // Toast.makeText with an int treats it as a string resource id, so both callbacks
-                // expect resource ids here.
-                Toast.makeText(Nknet914ModifyDeviceActivity.this, error, Toast.LENGTH_SHORT).show();
+                Nknet914ModifyDeviceActivity.this.showToast(error);
             }
 
             @Override
             public void onSuccess(Integer message) {
                 hideLoading();
-                Toast.makeText(Nknet914ModifyDeviceActivity.this, message, Toast.LENGTH_SHORT).show();
-                m.b.a.c.f().q(new DeviceChangedEvent());
+                Nknet914ModifyDeviceActivity.this.showToast(message);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceChangedEvent());
                 Nknet914ModifyDeviceActivity.this.finish();
             }
         });

@@ -1,0 +1,5 @@
+package com.CalriLor.app.ui.tsDevice;
+
+/** Plainest form (see AcDevicePage). */
+public class AcApWifiList extends AcDevicePage {
+}
