@@ -21,13 +21,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import core.app.common.event.NodeChangedEvent;
 import core.base.common.event.DeviceChangedEvent;
 import lib.core.ui.BaseFragment;
 
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
- * rows of their own) from the platform. Pulling down, or a device changed or deleted, loads them
- * again. A row's settings button opens the camera settings (a camera of its own) or the device
+ * rows of their own) from the platform. Pulling down, or a device renamed, changed or deleted,
+ * loads them again. A row's settings button opens the camera settings (a camera of its own) or the device
  * settings; a long press opens the device's edit screen.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
@@ -76,6 +77,11 @@ public class Nknet914DeviceListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChanged(DeviceChangedEvent event) {
+        loadDevices();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNodeChanged(NodeChangedEvent event) {
         loadDevices();
     }
 
