@@ -6,6 +6,7 @@
 package com.Player;
 
 import com.Player.web.response.Header;
+import com.Player.web.response.ResponseDeviceSuperPasswordInfo;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.UserInfo;
 
@@ -24,6 +25,7 @@ public final class Platform {
     private static Platform instance = new Platform();
     private final Map<String, ResponseServer> servers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> superPasswords = new HashMap<>();
     public static final int NODE_DVR = 0;
     public static final int NODE_CHANNEL = 1;
     public static final int NODE_CAMERA = 2;
@@ -198,6 +200,23 @@ public final class Platform {
 
     public synchronized void logout() {
         session = null;
+    }
+
+    /** A device (by the MAC in its QR code) whose super password the platform hands out. */
+    public synchronized void setSuperPassword(String mac, String superPassword) {
+        superPasswords.put(mac, superPassword);
+    }
+
+    /** 200 with the device's super password, 404 for a device the platform does not know. */
+    public synchronized ResponseDeviceSuperPasswordInfo querySuperPassword(int type, String mac, String time, String email, String area, String phone) {
+        ResponseDeviceSuperPasswordInfo info = new ResponseDeviceSuperPasswordInfo();
+        String superPassword = superPasswords.get(mac);
+        info.h = new Header(superPassword == null ? NO_SUCH_USER : OK);
+        if (superPassword != null) {
+            info.b = new ResponseDeviceSuperPasswordInfo.Body();
+            info.b.super_password = superPassword;
+        }
+        return info;
     }
 
     /** The session's account, or null when nobody is signed in. */

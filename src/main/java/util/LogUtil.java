@@ -26,4 +26,12 @@ public class LogUtil {
             Log.w(TAG, e);
         }
     }
+
+    public static void d(String msg) {
+        log(msg);
+    }
+
+    public static void i(String msg) {
+        log(msg);
+    }
 }

@@ -82,7 +82,7 @@ public class Nknet914CustomCaptureActivity extends Nknet914WithBackActivity {
     public void toggleFlash() {
         // On devices without a flash, a toast is shown and flashOn is left unchanged.
         if (!hasFlashFeature()) {
-            Toast.makeText(this, R.string.offlinetsstr0723_, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.tsstr0723_no_flash, Toast.LENGTH_SHORT).show();
             return;
         }
         // flashOn is kept locally and never read back from the camera, so each press alternates
@@ -170,7 +170,7 @@ public class Nknet914CustomCaptureActivity extends Nknet914WithBackActivity {
                 if (select_result.size() > 0) {
                     Result result = QrCodeUtil.decodeFile(select_result.get(0));
                     if (result != null && !TextUtils.isEmpty(result.getText())) {
-                        QrInfo qrInfo = JSON.parseObject(result.getText(), QrInfo.class);
+                        QrInfo qrInfo = QrInfo.parseQrCode(result.getText());
                         // Only a QR payload whose qrCodeType is 1 opens the add-device screen.
                         // Other types, unreadable images or empty text leave the scanner open with
                         // no message.

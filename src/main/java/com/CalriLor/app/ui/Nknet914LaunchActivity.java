@@ -25,6 +25,7 @@ import data.DataCache;
 import dialog.PrivacyDialog;
 import player.client.PlayerClient;
 import player.core.DeviceCommandClient;
+import sdk.base.util.PathConfig;
 import player.core.PlayerConfig;
 import player.core.storage.StorageUtil;
 import player.log.PlayerLog;
@@ -93,6 +94,8 @@ public class Nknet914LaunchActivity extends Nknet914CommonActivity {
         });
         StorageUtil.logEnabled = true;
         AppConfig.logDir = StorageUtil.getRootPath(application) + "/DevLog/";
+        PathConfig.LOG_DIR = AppConfig.logDir;
+        new java.io.File(PathConfig.LOG_DIR).mkdirs();
         Nknet914MyApplication.deviceCommandClient = new DeviceCommandClient();
 
         PlayerConfig.timeout = 12000;

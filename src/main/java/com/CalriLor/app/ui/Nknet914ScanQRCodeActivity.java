@@ -25,12 +25,12 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 
 import common.core.dialog.MessageDialog;
 import common.core.util.JsonUtil;
-import common.core.util.LogUtil;
+import util.LogUtil;
 import common.device.cloud.client.DeviceWebClient;
 import common.device.cloud.client.QrcodeEncUtil;
 
-import e.o.a.i_2;
-import e.o.a.j_2;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 
@@ -68,15 +68,15 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 	 */
 	public void toggleFlash() {
 		if (!hasFlash()) {
-			android.widget.Toast.makeText(this, R.string.offlinetsstr0723_, android.widget.Toast.LENGTH_SHORT).show();
+			android.widget.Toast.makeText(this, R.string.tsstr0723_no_flash, android.widget.Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!torchOn) {
 			torchOn = true;
-			tsf0723barcodeScannerView.l();
+			tsf0723barcodeScannerView.setTorchOn();
 		} else {
 			torchOn = false;
-			tsf0723barcodeScannerView.k();
+			tsf0723barcodeScannerView.setTorchOff();
 		}
 	}
 
@@ -134,14 +134,14 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 		dialog.setOnDialogClickListener(new MessageDialog.OnDialogClickListener() {
 			@Override
 			public void onConfirm() {
-				tsf0723barcodeScannerView.j();
-				captureManager.i();
+				tsf0723barcodeScannerView.resume();
+				captureManager.decode();
 			}
 
 			@Override
 			public void onCancel() {
-				tsf0723barcodeScannerView.j();
-				captureManager.i();
+				tsf0723barcodeScannerView.resume();
+				captureManager.decode();
 			}
 		});
 		dialog.show(y(), TAG);
@@ -157,14 +157,14 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 		dialog.setOnDialogClickListener(new MessageDialog.OnDialogClickListener() {
 			@Override
 			public void onConfirm() {
-				tsf0723barcodeScannerView.j();
-				captureManager.i();
+				tsf0723barcodeScannerView.resume();
+				captureManager.decode();
 			}
 
 			@Override
 			public void onCancel() {
-				tsf0723barcodeScannerView.j();
-				captureManager.i();
+				tsf0723barcodeScannerView.resume();
+				captureManager.decode();
 			}
 		});
 		dialog.show(y(), TAG);
@@ -178,8 +178,8 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 	public void initCreate(Bundle savedInstanceState) {
 		super.initCreate(savedInstanceState);
 		captureManager = new QrCaptureManager(this, tsf0723barcodeScannerView);
-		captureManager.n(getIntent(), savedInstanceState);
-		captureManager.i();
+		captureManager.initializeFromIntent(getIntent(), savedInstanceState);
+		captureManager.decode();
 		LogUtil.i("hasFlash: " + hasFlash());
 	}
 
@@ -195,25 +195,25 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		captureManager.y();
+		captureManager.onResume();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		captureManager.w();
+		captureManager.onPause();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		captureManager.v();
+		captureManager.onDestroy();
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		captureManager.z(outState);
+		captureManager.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -239,21 +239,21 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-		captureManager.x(requestCode, permissions, grantResults);
+		captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 	/**
 	 * Inner, not static, so a decoded result can be passed straight to processQrCode on this
 	 * activity.
 	 */
-	public class QrCaptureManager extends j_2 {
+	public class QrCaptureManager extends CaptureManager {
 		public QrCaptureManager(Activity activity, DecoratedBarcodeView barcodeView) {
 			super(activity, barcodeView);
 		}
 
 		@Override
-		public void C(i_2 result) {
-			String resultRawText = result.j();
+		public void returnResult(BarcodeResult result) {
+			String resultRawText = result.getText();
 			processQrCode(resultRawText);
 		}
 	}

@@ -43,6 +43,8 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         initCreate(savedInstanceState);
         initView(savedInstanceState);
         initViews(savedInstanceState);
+        initPrepareViews(savedInstanceState);
+        setupScanner(savedInstanceState);
         setupViews(savedInstanceState);
         initData();
     }
@@ -69,6 +71,12 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     }
 
     public void setupViews(Bundle savedInstanceState) {
+    }
+
+    public void initPrepareViews(Bundle savedInstanceState) {
+    }
+
+    public void setupScanner(Bundle savedInstanceState) {
     }
 
     public void initData() {
@@ -111,6 +119,20 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public void dismissLoadingDialog() {
         dismissLoading();
+    }
+
+    public void showToast(String msg) {
+        showMessage(msg);
+    }
+
+    /** Shows a task's progress in percent in the loading dialog; 100 closes it. */
+    public void showProgress(Integer percent) {
+        if (percent >= 100) {
+            dismissLoading();
+            return;
+        }
+        showLoading();
+        loadingDialog.setMessage(percent + "%");
     }
 
     /** Takes a string resource or, for a small number, a platform result code. */

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import com.common.util.LogUtil;
+import util.LogUtil;
 import com.cloud.cache.CacheStore;
 import com.cloud.api.client.CloudClient;
 
@@ -254,7 +254,7 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
         }
         // With an action, the animation is loaded instead and capped at 20 loops when it decodes
         // as a GIF.
-        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ap_wait)).u1(new RequestListener<Drawable>() {
+        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ap_wait)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                 return false;

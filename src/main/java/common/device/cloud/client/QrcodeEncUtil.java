@@ -1,0 +1,12 @@
+package common.device.cloud.client;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+/** A device's own QR code carries its JSON Base64-encoded; throws on text that is not. */
+public class QrcodeEncUtil {
+    public static String decrypt(String text) {
+        return new String(Base64.decode(text, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+}
