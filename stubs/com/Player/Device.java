@@ -35,6 +35,14 @@ public class Device {
     /** Channels that receive the app's voice now (push-to-talk held). */
     public final Set<Integer> hearing = new HashSet<>();
     private final Map<String, Object> values = new HashMap<>();
+    /** On the phone's local network (lanIp null: not on it): its address, port, model, channels, MAC. */
+    public String lanIp;
+    public int lanPort;
+    public String model = "";
+    public int channels = 1;
+    public String mac;
+    /** The device's own log lines, handed out one at a time to a client that traces it. */
+    public final List<String> logLines = new ArrayList<>();
 
     public Device(String devId) {
         this.devId = devId;
@@ -79,6 +87,11 @@ public class Device {
         reply.put("Result", value == null ? 0 : 1);
         reply.put("Value", value);
         return reply.toJSONString();
+    }
+
+    /** The next line of the device's log; null when none is waiting. */
+    public synchronized String pollLog() {
+        return logLines.isEmpty() ? null : logLines.remove(0);
     }
 
     public synchronized void ptz(int channel, int command, int param, int speed) {

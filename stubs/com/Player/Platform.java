@@ -198,6 +198,53 @@ public final class Platform {
         return device != null && device.online ? device : null;
     }
 
+    /** The online devices on the phone's local network. */
+    public synchronized List<Device> searchLocal() {
+        List<Device> found = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.online && device.lanIp != null) {
+                found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** The online device with this MAC on the phone's local network; null when none. */
+    public synchronized Device getLocalDevice(String mac) {
+        for (Device device : searchLocal()) {
+            if (device.mac != null && device.mac.equals(mac)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds a device to the signed-in account: a DVR with its channels when it has more than one
+     * (a device the platform has online tells its own count), else a camera; every node gets the
+     * form's connection, login, stream and type. 403 when nobody is signed in.
+     */
+    public synchronized int addSessionDevice(Node form, int channels) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        Device device = getDevice(form.sDevId);
+        channels = device != null ? device.channels : channels;
+        Node first = channels > 1 ? addDvr(session.user, form.sNodeName, form.sDevId, channels) : addCamera(session.user, form.sNodeName, form.sDevId);
+        for (Node node : getNodes(session.user)) {
+            if (node == first || first.dwNodeId.equals(node.dwParentNodeId)) {
+                node.iConnMode = form.iConnMode;
+                node.sIpaddr = form.sIpaddr;
+                node.iPort = form.iPort;
+                node.sUser = form.sUser;
+                node.sPassword = form.sPassword;
+                node.iStreamNo = form.iStreamNo;
+                node.iDevType = form.iDevType;
+            }
+        }
+        return OK;
+    }
+
     /** The channel that connParams names (0 for a bare devId). */
     public static int channelOf(String connParams) {
         int i = connParams.indexOf(':');

@@ -10,6 +10,14 @@ import java.io.IOException;
 public class LogUtil {
     private static final String TAG = "App";
 
+    public static void d(String msg) {
+        log(msg);
+    }
+
+    public static void i(String msg) {
+        log(msg);
+    }
+
     public static File getLogFile() {
         return AppConfig.logDir == null ? null : new File(AppConfig.logDir, "app_log.txt");
     }
@@ -25,13 +33,5 @@ public class LogUtil {
         } catch (IOException e) {
             Log.w(TAG, e);
         }
-    }
-
-    public static void d(String msg) {
-        log(msg);
-    }
-
-    public static void i(String msg) {
-        log(msg);
     }
 }

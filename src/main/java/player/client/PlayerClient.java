@@ -98,6 +98,11 @@ public class PlayerClient {
         return playNodes;
     }
 
+    /** Adds the device the form describes to the signed-in account; 200 when added. */
+    public int addDevice(Platform.Node form, int channels) {
+        return Platform.get().addSessionDevice(form, channels);
+    }
+
     /** Has a code texted to the phone (area code and number joined); returns the result code. */
     public int requestPhoneCode(int type, String areaAndPhone) {
         return Platform.get().requestPhoneCode(type, areaAndPhone);

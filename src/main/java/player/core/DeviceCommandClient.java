@@ -5,6 +5,8 @@ import com.Player.Device;
 import com.Player.Platform;
 import com.Player.Source.DevInfo;
 
+import java.util.List;
+
 /**
  * The app's one client for commands to devices (the application's getDeviceClient()). A device
  * is named by its connParams ("devId:channel"); each call reaches it by itself and blocks until
@@ -92,6 +94,28 @@ public class DeviceCommandClient implements base.device.client.DeviceClient, cor
             }
         }
         return true;
+    }
+
+    private Device traced;
+
+    public void initialize() {
+        traced = null;
+    }
+
+    /** Reaches the device with this MAC on the local network for its log; false when it is not there. */
+    public boolean connect(String mac) {
+        traced = Platform.get().getLocalDevice(mac);
+        return traced != null;
+    }
+
+    /** The connected device's next log line; null when none is waiting. */
+    public String pollLog() {
+        return traced == null ? null : traced.pollLog();
+    }
+
+    /** The devices that answer a search of the phone's local network. */
+    public List<Device> searchLocal() {
+        return Platform.get().searchLocal();
     }
 
     /** Each call reaches the device by itself, so no session stays open to reset or release. */

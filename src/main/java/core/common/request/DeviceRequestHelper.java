@@ -3,12 +3,19 @@ package core.common.request;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.content.Context;
+
+import com.CalriLorLibs.play.Cls0723LocalDevBean;
+import com.Player.Device;
 import com.Player.web.response.ShareDeviceBean;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
 import player.client.PlayerClient;
 import sdk.app.account.ApiResponse;
+import sdk.base.util.DeviceClientHolder;
 
 /** Requests about the account's devices on the vendor platform; answers arrive on the main thread. */
 public class DeviceRequestHelper {
@@ -34,6 +41,30 @@ public class DeviceRequestHelper {
             } else {
                 listener.onError(code);
             }
+        });
+    }
+
+    /** Searches the phone's local network on the executor: progress per device found, then the list. */
+    public static void searchLocalDevices(Context context, ExecutorService executor, ApiResponse.ResponseListener<List<Cls0723LocalDevBean>, Integer> listener) {
+        executor.execute(() -> {
+            List<Device> devices = DeviceClientHolder.getClient().searchLocal();
+            List<Cls0723LocalDevBean> found = new ArrayList<>();
+            for (Device device : devices) {
+                Cls0723LocalDevBean bean = new Cls0723LocalDevBean();
+                bean.sDevId = device.devId;
+                bean.sDevModel = device.model;
+                bean.sIpaddr_1 = device.lanIp;
+                bean.iDevPort = device.lanPort;
+                bean.usChNum = device.channels;
+                bean.sAdapterMac_1 = device.mac;
+                found.add(bean);
+                int progress = found.size() * 100 / (devices.size() + 1);
+                mainHandler.post(() -> listener.onProgress(progress));
+            }
+            mainHandler.post(() -> {
+                listener.onProgress(100);
+                listener.onResult(found);
+            });
         });
     }
 }

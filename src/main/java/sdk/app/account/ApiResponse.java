@@ -3,8 +3,18 @@ package sdk.app.account;
 /** The answer of a platform or server request, handed over on the main thread. */
 public class ApiResponse {
     public interface ResponseListener<T, E> {
-        void onSuccess(T data);
+        default void onSuccess(T data) {
+        }
 
-        void onError(E error);
+        default void onError(E error) {
+        }
+
+        /** A search's findings. */
+        default void onResult(T data) {
+        }
+
+        /** A search's progress in percent. */
+        default void onProgress(E progress) {
+        }
     }
 }

@@ -25,8 +25,8 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLorLibs.play.Cls0723LocalDevBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import sdk.base.request.ApiResponse;
-import sdk.base.request.DeviceRequestHelper;
+import sdk.app.account.ApiResponse;
+import core.common.request.DeviceRequestHelper;
 import sdk.base.util.DeviceClientHolder;
 import sdk.base.util.PathConfig;
 
