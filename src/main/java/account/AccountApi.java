@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.CalriLorLibs.entity.AuthResponse;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
@@ -34,6 +35,8 @@ public class AccountApi {
     public static boolean playScale;
     public static boolean engineeringMode;
     public static boolean autoOpenAudio;
+    /** The cloud's sign-in answer (where uploads go). */
+    public static AuthResponse authResponse;
 
     public static void init(Application application) {
         SharedPreferences sp = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

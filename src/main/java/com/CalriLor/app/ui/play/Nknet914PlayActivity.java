@@ -62,7 +62,7 @@ import app.db.tables.PrePoint;
 import app.db.tables.PrePointAdapter2;
 import sdk.app.common.dialog.ListSelectDialog;
 import sdk.app.common.event.NodeRefreshEvent;
-import sdk.base.api.AccountApi;
+import account.AccountApi;
 import sdk.base.api.ApiResponse;
 import sdk.base.device.DeviceUtil;
 import sdk.base.play.OnCaptureListener;
@@ -1531,15 +1531,15 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         playLayout.setOnePageOneNum(playLayout.selectedIndex);
         this.tv_preset_edit.setVisibility(View.GONE);
 
-        seekPTZ.setProgress(AccountApi.ptzSpeed);
-        tv_ptz_length.setText(String.valueOf(AccountApi.ptzSpeed));
+        seekPTZ.setProgress(AccountApi.ptzLength);
+        tv_ptz_length.setText(String.valueOf(AccountApi.ptzLength));
         seekPTZ.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Each change is saved at once, so the speed persists across launches.
-                AccountApi.ptzSpeed = progress;
+                AccountApi.ptzLength = progress;
                 tv_ptz_length.setText(String.valueOf(progress));
-                AccountApi.save(Nknet914PlayActivity.this);
+                AccountApi.saveSettings(Nknet914PlayActivity.this);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.video.h264.TsCustomMakeMP4;
 
-import core.base.api.AccountApi;
+import account.AccountApi;
 import core.base.api.ApiResponse;
 import core.base.tasks.util;
 import core.device.log.LogUtil;
