@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.ui.MyShareActivity;
+import com.CalriLor.app.ui.Nknet914LaunchActivity;
+import com.CalriLor.app.ui.Nknet914MainHomeActivity;
 import com.CalriLor.app.ui.Nknet914AboutVersionActivity;
 import com.CalriLor.app.ui.Nknet914NativeSettingActivity;
 import com.CalriLor.app.ui.Nknet914PrivacyPolicyActivity;
@@ -51,7 +54,10 @@ import java.util.function.BooleanSupplier;
 
 import account.AccountApi;
 import app.core.net.api.ApiConfig;
+import player.log.PlayerLog;
+import sdk.SdkHelper;
 import stub.cloud.CloudServer;
+import util.LogUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -329,6 +335,22 @@ public class AccountTest {
         Robolectric.buildActivity(MyShareActivity.class).setup();
         idle();
         assertEquals(context.getString(R.string.tsstr0723_result_fail, 403), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackWithoutLogFilesSaysSo() {
+        Nknet914LaunchActivity.initApplication((android.app.Application) context);
+        PlayerLog.init(context);
+        Platform.get().login("13800138000", "secret12");
+        SdkHelper.onLoginSuccess(null);
+        Nknet914MainHomeActivity home = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup().get();
+        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        idle();
+        LogUtil.getLogFile().delete();
+        PlayerLog.getLogFile().delete();
+        click(home, R.id.tsid0723_ll_feedback);
+        assertToast(R.string.no_file_tsstr0723_selected);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
