@@ -8,6 +8,7 @@ import android.os.Message;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
 import com.Player.web.response.ResponseServer;
+import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ import java.util.List;
 import player.core.PlayerConfig;
 
 /**
- * The app's client of the vendor platform: server lookup, sign-in and the session. Answers reach
+ * The app's client of the vendor platform: server lookup, sign-in, the session, passwords and
+ * shares. Answers reach
  * the caller's Handler as a Message whose obj is the answer.
  */
 public class PlayerClient {
@@ -81,6 +83,28 @@ public class PlayerClient {
 
     public UserInfo getUserInfo() {
         return Platform.get().getUserInfo();
+    }
+
+    /** Has a code texted to the phone (area code and number joined); returns the result code. */
+    public int requestPhoneCode(int type, String areaAndPhone) {
+        return Platform.get().requestPhoneCode(type, areaAndPhone);
+    }
+
+    public int resetPasswordByPhone(String areaAndPhone, String code, String password, int type) {
+        return Platform.get().resetPasswordByPhone(areaAndPhone, code, password, type);
+    }
+
+    public int modifyPassword(String oldPassword, String newPassword) {
+        return Platform.get().modifyPassword(oldPassword, newPassword);
+    }
+
+    /** The nodes the signed-in account has shared; null when the session is gone. */
+    public List<ShareDeviceBean> queryShareList() {
+        return Platform.get().queryShareList();
+    }
+
+    public int unshare(List<String> nodeIds, String shareTo) {
+        return Platform.get().unshare(nodeIds, shareTo);
     }
 
     /** The signed-in account's device nodes; null when the platform refuses (nobody signed in). */
