@@ -29,6 +29,7 @@ public final class Platform {
     private final Map<String, ResponseServer> servers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, String> superPasswords = new HashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
     public static final int NODE_DVR = 0;
     public static final int NODE_CHANNEL = 1;
     public static final int NODE_CAMERA = 2;
@@ -38,7 +39,6 @@ public final class Platform {
     private final Map<String, List<Node>> deviceTrees = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
     private int lastNodeId;
-    private final Map<String, String> phoneCodes = new HashMap<>();
     private Account session;
     private SessionListener sessionListener;
 
@@ -54,6 +54,7 @@ public final class Platform {
         public String phone;
         /** The device nodes this account has shared with others. */
         public final List<ShareDeviceBean> shares = new ArrayList<>();
+        public boolean shareDisabled;
 
         Account(String user, String password, String fullName) {
             this.user = user;
@@ -306,6 +307,7 @@ public final class Platform {
         UserInfo info = new UserInfo();
         info.user_name = session.user;
         info.full_name = session.fullName;
+        info.share_disabled = session.shareDisabled;
         return info;
     }
 
