@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914APSet2Activity;
 import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914DevPrepareActivity;
 import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914QRSet1Activity;
 import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914QRSet2Activity;
+import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Device;
 import com.Player.Platform;
 import com.alibaba.fastjson.JSON;
@@ -71,6 +73,7 @@ public class AddDeviceTest {
         Platform.get().addAccount("alice", "secret12", "Alice A");
         Platform.get().login("alice", "secret12");
         Nknet914LaunchActivity.initApplication(app);
+        sdk.SdkHelper.onLoginSuccess(null);
     }
 
     @After
@@ -368,6 +371,9 @@ public class AddDeviceTest {
 
     @Test
     public void addDeviceFormPutsTheDeviceOnTheAccount() {
+        Nknet914MainHomeActivity home = start(Nknet914MainHomeActivity.class);
+        click(home, R.id.tsid0723_btn_add);
+        assertEquals(Nknet914ChooseAddDevActivity.class.getName(), nextClass(home));
         QrInfo qrInfo = QrInfo.parseQrCode("{\"uid\":\"DEV0002\",\"dev_name\":\"Door\",\"password\":\"p1\",\"qrCodeType\":1}");
         Intent intent = new Intent(app, Nknet914AddDeviceActivity.class).putExtra("qrInfo", qrInfo);
         Nknet914AddDeviceActivity form = start(Nknet914AddDeviceActivity.class, intent);
@@ -378,8 +384,9 @@ public class AddDeviceTest {
         assertEquals("Door", node.sNodeName);
         assertEquals("p1", node.sPassword);
         assertEquals(Platform.CONN_P2P, node.iConnMode);
-        assertEquals("Door", ((com.CalriLor.app.Nknet914MyApplication) app).getPlayNodes().get(0).getName());
-        assertEquals(Nknet914MainHomeActivity.class.getName(), nextClass(form));
+        Nknet914MainHomeActivity again = start(Nknet914MainHomeActivity.class, next(form));
+        ListView list = again.findViewById(R.id.tsid0723_lvLive);
+        assertEquals("Door", ((Cls0723PlayNode) list.getAdapter().getItem(0)).getName());
     }
 
     @Test
@@ -404,7 +411,9 @@ public class AddDeviceTest {
     @Test
     public void superPasswordOfAScannedDeviceCode() {
         Platform.get().setSuperPassword("00-11-22-33-44-55", "778899");
-        Nknet914ScanQRCodeActivity scanner = scanner(Nknet914ScanQRCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), Nknet914ScanQRCodeActivity.class));
+        Nknet914MainHomeActivity home = start(Nknet914MainHomeActivity.class);
+        click(home, R.id.tsid0723_ib_scan_pwd);
+        Nknet914ScanQRCodeActivity scanner = scanner(Nknet914ScanQRCodeActivity.class, next(home));
         scanner.processQrCode(code("{\"type\":1,\"mac\":\"00-11-22-33-44-55\",\"time\":\"20240101\",\"email\":\"a@b.example\",\"area\":\"1\",\"phone\":\"5550100\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("778899", shadowOf(dialog()).getMessage().toString());

@@ -9,6 +9,8 @@ import app.alarm.multi.ListManagerBinding;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
+import com.CalriLor.app.ui.Nknet914ScanQRCodeActivity;
+import com.CalriLor.app.ui.tsDevice.list.Nknet914ChooseAddDevActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
 import java.util.ArrayList;
@@ -18,7 +20,8 @@ import lib.core.ui.BaseFragment;
 
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
- * rows of their own) from the platform. Pulling down loads them again.
+ * rows of their own) from the platform. Pulling down loads them again. The add button adds a
+ * device; the scan button reads a device's code for its super password.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -43,6 +46,8 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         };
         binding.listView.setAdapter(adapter);
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
+        binding.addButton.setOnClickListener(v -> Nknet914ChooseAddDevActivity.launch(requireActivity()));
+        binding.scanPwdButton.setOnClickListener(v -> Nknet914ScanQRCodeActivity.startScan(requireActivity()));
     }
 
     @Override
