@@ -61,6 +61,14 @@ public abstract class BaseFragment extends Fragment {
         Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
+    public void showLoading() {
+        ((Nknet914WithBackActivity) getActivity()).showLoading();
+    }
+
+    public void dismissLoading() {
+        ((Nknet914WithBackActivity) getActivity()).dismissLoading();
+    }
+
     /** Takes a string resource or a platform result code, as the host screen does. */
     public void showToast(int resIdOrCode) {
         if (getActivity() instanceof Nknet914WithBackActivity) {
