@@ -9,6 +9,7 @@ import app.alarm.multi.ListManagerBinding;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
+import com.CalriLor.app.ui.play.Nknet914PlayActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import lib.core.ui.BaseFragment;
 
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
- * rows of their own) from the platform. Pulling down loads them again.
+ * rows of their own) from the platform. Pulling down loads them again; a tap opens live view.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -43,6 +44,21 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         };
         binding.listView.setAdapter(adapter);
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
+        binding.listView.setOnItemClickListener((parent, row, position, id) -> openLiveView(devices.get(position)));
+    }
+
+    /** Live view of the device's channels: a DVR's channel nodes, or the camera itself. */
+    private void openLiveView(Cls0723PlayNode device) {
+        ArrayList<Cls0723PlayNode> channels = new ArrayList<>();
+        for (Cls0723PlayNode node : ((Nknet914MyApplication) requireActivity().getApplication()).getPlayNodes()) {
+            if (node.getParentId().equals(device.getNodeId())) {
+                channels.add(node);
+            }
+        }
+        if (channels.isEmpty()) {
+            channels.add(device);
+        }
+        Nknet914PlayActivity.startWithNodes(requireContext(), channels);
     }
 
     @Override
