@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.CalriLor.android.R;
+import com.CalriLor.app.Nknet914MyApplication;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -144,7 +145,7 @@ public class Cls0723PlayLayout extends LinearLayout {
     }
 
     private DeviceCommandClient client() {
-        return com.CalriLor.app.Nknet914MyApplication.deviceCommandClient;
+        return Nknet914MyApplication.deviceCommandClient;
     }
 
     /** Takes the nodes to play; streamMode -1 opens each with the stream that playConfig names. */
@@ -173,11 +174,12 @@ public class Cls0723PlayLayout extends LinearLayout {
         this.canScroll = canScroll;
     }
 
+    /** Landscape or not; the grid draws the same either way. */
     public void setLand(boolean land) {
         this.land = land;
     }
 
-    /** How the SDK sends a DVR's sub streams (2 one device, 1 several); kept for the stream requests. */
+    /** How a DVR sends its sub streams (2 one device, 1 several); the simulated devices send each stream alone. */
     public void setIn_bSubTransmit(int subTransmit) {
         this.subTransmit = subTransmit;
     }
