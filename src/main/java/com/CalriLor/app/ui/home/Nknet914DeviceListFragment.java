@@ -11,6 +11,7 @@ import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.Nknet914ScanQRCodeActivity;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914ChooseAddDevActivity;
+import com.CalriLor.app.ui.play.Nknet914PlayActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
 import java.util.ArrayList;
@@ -20,8 +21,8 @@ import lib.core.ui.BaseFragment;
 
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
- * rows of their own) from the platform. Pulling down loads them again. The add button adds a
- * device; the scan button reads a device's code for its super password.
+ * rows of their own) from the platform. Pulling down loads them again; a tap opens live view.
+ * The add button adds a device; the scan button reads a device's code for its super password.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -48,6 +49,21 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
         binding.addButton.setOnClickListener(v -> Nknet914ChooseAddDevActivity.launch(requireActivity()));
         binding.scanPwdButton.setOnClickListener(v -> Nknet914ScanQRCodeActivity.startScan(requireActivity()));
+        binding.listView.setOnItemClickListener((parent, row, position, id) -> openLiveView(devices.get(position)));
+    }
+
+    /** Live view of the device's channels: a DVR's channel nodes, or the camera itself. */
+    private void openLiveView(Cls0723PlayNode device) {
+        ArrayList<Cls0723PlayNode> channels = new ArrayList<>();
+        for (Cls0723PlayNode node : ((Nknet914MyApplication) requireActivity().getApplication()).getPlayNodes()) {
+            if (node.getParentId().equals(device.getNodeId())) {
+                channels.add(node);
+            }
+        }
+        if (channels.isEmpty()) {
+            channels.add(device);
+        }
+        Nknet914PlayActivity.startWithNodes(requireContext(), channels);
     }
 
     @Override
