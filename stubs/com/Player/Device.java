@@ -37,6 +37,14 @@ public class Device {
     private final Map<String, Object> values = new HashMap<>();
     /** Operations whose sets the device refuses: it answers Result 0 and keeps its value. */
     public final Set<Integer> refusing = new HashSet<>();
+    /** On the phone's local network (lanIp null: not on it): its address, port, model, channels, MAC. */
+    public String lanIp;
+    public int lanPort;
+    public String model = "";
+    public int channels = 1;
+    public String mac;
+    /** The device's own log lines, handed out one at a time to a client that traces it. */
+    public final List<String> logLines = new ArrayList<>();
 
     public Device(String devId) {
         this.devId = devId;
@@ -85,6 +93,11 @@ public class Device {
         reply.put("Result", value == null ? 0 : 1);
         reply.put("Value", value);
         return reply.toJSONString();
+    }
+
+    /** The next line of the device's log; null when none is waiting. */
+    public synchronized String pollLog() {
+        return logLines.isEmpty() ? null : logLines.remove(0);
     }
 
     public synchronized void ptz(int channel, int command, int param, int speed) {

@@ -6,6 +6,7 @@
 package com.Player;
 
 import com.Player.web.response.Header;
+import com.Player.web.response.ResponseDeviceSuperPasswordInfo;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
@@ -33,6 +34,8 @@ public final class Platform {
     private static Platform instance = new Platform();
     private final Map<String, ResponseServer> servers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, String> superPasswords = new HashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
     public static final int NODE_DVR = 0;
     public static final int NODE_CHANNEL = 1;
     public static final int NODE_CAMERA = 2;
@@ -44,7 +47,6 @@ public final class Platform {
     private final Map<String, JSONArray> cloudOrders = new HashMap<>();
     private final Map<String, JSONObject> flowInfos = new HashMap<>();
     private int lastNodeId;
-    private final Map<String, String> phoneCodes = new HashMap<>();
     private Account session;
     private SessionListener sessionListener;
 
@@ -205,6 +207,53 @@ public final class Platform {
         return device != null && device.online ? device : null;
     }
 
+    /** The online devices on the phone's local network. */
+    public synchronized List<Device> searchLocal() {
+        List<Device> found = new ArrayList<>();
+        for (Device device : devices.values()) {
+            if (device.online && device.lanIp != null) {
+                found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** The online device with this MAC on the phone's local network; null when none. */
+    public synchronized Device getLocalDevice(String mac) {
+        for (Device device : searchLocal()) {
+            if (device.mac != null && device.mac.equals(mac)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds a device to the signed-in account: a DVR with its channels when it has more than one
+     * (a device the platform has online tells its own count), else a camera; every node gets the
+     * form's connection, login, stream and type. 403 when nobody is signed in.
+     */
+    public synchronized int addSessionDevice(Node form, int channels) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        Device device = getDevice(form.sDevId);
+        channels = device != null ? device.channels : channels;
+        Node first = channels > 1 ? addDvr(session.user, form.sNodeName, form.sDevId, channels) : addCamera(session.user, form.sNodeName, form.sDevId);
+        for (Node node : getNodes(session.user)) {
+            if (node == first || first.dwNodeId.equals(node.dwParentNodeId)) {
+                node.iConnMode = form.iConnMode;
+                node.sIpaddr = form.sIpaddr;
+                node.iPort = form.iPort;
+                node.sUser = form.sUser;
+                node.sPassword = form.sPassword;
+                node.iStreamNo = form.iStreamNo;
+                node.iDevType = form.iDevType;
+            }
+        }
+        return OK;
+    }
+
     /** A cloud-storage plan of a device's channel: state 1 active, 2 expired; endTime "yyyy-MM-dd HH:mm:ss". */
     public synchronized void addCloudOrder(String uid, int channel, int state, String endTime) {
         JSONObject order = new JSONObject();
@@ -275,6 +324,23 @@ public final class Platform {
 
     public synchronized void logout() {
         session = null;
+    }
+
+    /** A device (by the MAC in its QR code) whose super password the platform hands out. */
+    public synchronized void setSuperPassword(String mac, String superPassword) {
+        superPasswords.put(mac, superPassword);
+    }
+
+    /** 200 with the device's super password, 404 for a device the platform does not know. */
+    public synchronized ResponseDeviceSuperPasswordInfo querySuperPassword(int type, String mac, String time, String email, String area, String phone) {
+        ResponseDeviceSuperPasswordInfo info = new ResponseDeviceSuperPasswordInfo();
+        String superPassword = superPasswords.get(mac);
+        info.h = new Header(superPassword == null ? NO_SUCH_USER : OK);
+        if (superPassword != null) {
+            info.b = new ResponseDeviceSuperPasswordInfo.Body();
+            info.b.super_password = superPassword;
+        }
+        return info;
     }
 
     /** The session's account, or null when nobody is signed in. */

@@ -12,6 +12,7 @@ import com.CalriLorLibs.entity.FlowInfo;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
 import com.alibaba.fastjson.JSON;
+import com.CalriLorLibs.entity.AuthResponse;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
@@ -44,6 +45,8 @@ public class AccountApi {
     public static boolean autoOpenAudio;
     /** The stream live view opens a cell with when the screen chose none (1: sub stream). */
     public static int playConfig = 1;
+    /** The cloud's sign-in answer (where uploads go). */
+    public static AuthResponse authResponse;
 
     public static void init(Application application) {
         SharedPreferences sp = application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -3,7 +3,8 @@ package sdk.app.account;
 /** The answer of a platform or server request, handed over on the main thread. */
 public class ApiResponse {
     public interface ResponseListener<T, E> {
-        void onSuccess(T data);
+        default void onSuccess(T data) {
+        }
 
         /** Both names stand for the failure; a listener overrides either. */
         default void onError(E error) {
@@ -11,6 +12,14 @@ public class ApiResponse {
         }
 
         default void onFailure(E error) {
+        }
+
+        /** A search's findings. */
+        default void onResult(T data) {
+        }
+
+        /** A search's progress in percent. */
+        default void onProgress(E progress) {
         }
     }
 }

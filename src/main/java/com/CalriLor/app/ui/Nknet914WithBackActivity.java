@@ -67,6 +67,8 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         initView(savedInstanceState);
         initView();
         initViews(savedInstanceState);
+        initPrepareViews(savedInstanceState);
+        setupScanner(savedInstanceState);
         setupViews(savedInstanceState);
         initData();
         initData(savedInstanceState);
@@ -100,6 +102,12 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     }
 
     public void setupViews(Bundle savedInstanceState) {
+    }
+
+    public void initPrepareViews(Bundle savedInstanceState) {
+    }
+
+    public void setupScanner(Bundle savedInstanceState) {
     }
 
     public void initData() {
@@ -190,6 +198,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public void reportError(Integer code) {
         showResultMessage(code);
+    }
+
+    /** Shows a task's progress in percent in the loading dialog; 100 closes it. */
+    public void showProgress(Integer percent) {
+        if (percent >= 100) {
+            dismissLoading();
+            return;
+        }
+        showLoading();
+        loadingDialog.setMessage(percent + "%");
     }
 
     /** Takes a string resource or, for a small number, a platform result code. */

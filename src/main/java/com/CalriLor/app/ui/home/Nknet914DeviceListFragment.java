@@ -12,6 +12,9 @@ import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914CameraSetActivity;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914DvrSetActivity;
 import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914ModifyDeviceActivity;
+import com.CalriLor.app.ui.Nknet914ScanQRCodeActivity;
+import com.CalriLor.app.ui.tsDevice.list.Nknet914ChooseAddDevActivity;
+import com.CalriLor.app.ui.play.Nknet914PlayActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,8 +31,9 @@ import lib.core.ui.BaseFragment;
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
  * rows of their own) from the platform. Pulling down, or a device renamed, changed or deleted,
- * loads them again. A row's settings button opens the camera settings (a camera of its own) or the device
- * settings; a long press opens the device's edit screen.
+ * loads them again; a tap opens live view. A row's settings button opens the camera settings (a
+ * camera of its own) or the device settings; a long press opens the device's edit screen. The add
+ * button adds a device; the scan button reads a device's code for its super password.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -62,6 +66,9 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         };
         binding.listView.setAdapter(adapter);
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
+        binding.addButton.setOnClickListener(v -> Nknet914ChooseAddDevActivity.launch(requireActivity()));
+        binding.scanPwdButton.setOnClickListener(v -> Nknet914ScanQRCodeActivity.startScan(requireActivity()));
+        binding.listView.setOnItemClickListener((parent, row, position, id) -> openLiveView(devices.get(position)));
         binding.listView.setOnItemLongClickListener((parent, row, position, id) -> {
             Nknet914ModifyDeviceActivity.startActivityWithNode(requireActivity(), devices.get(position));
             return true;
@@ -83,6 +90,20 @@ public class Nknet914DeviceListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNodeChanged(NodeChangedEvent event) {
         loadDevices();
+    }
+
+    /** Live view of the device's channels: a DVR's channel nodes, or the camera itself. */
+    private void openLiveView(Cls0723PlayNode device) {
+        ArrayList<Cls0723PlayNode> channels = new ArrayList<>();
+        for (Cls0723PlayNode node : ((Nknet914MyApplication) requireActivity().getApplication()).getPlayNodes()) {
+            if (node.getParentId().equals(device.getNodeId())) {
+                channels.add(node);
+            }
+        }
+        if (channels.isEmpty()) {
+            channels.add(device);
+        }
+        Nknet914PlayActivity.startWithNodes(requireContext(), channels);
     }
 
     @Override
