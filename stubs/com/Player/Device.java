@@ -3,10 +3,13 @@
  * keeps, per operation and channel, what the app sets with the custom command (66051, JSON
  * {Operation, Request_Type 0 get / 1 set, Value}) and answers later gets from that; it records
  * the PTZ and talk calls it receives. Its video is blank frames of width x height (the sub
- * stream half of that). A run or test adds devices with Platform.addDevice and sets their state.
+ * stream half of that). Its storage holds record files per channel (addRecording), which a record
+ * search finds. A run or test adds devices with Platform.addDevice and sets their state.
  */
 package com.Player;
 
+import com.Player.Source.Date_Time;
+import com.Player.Source.TVideoFile;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -35,6 +38,7 @@ public class Device {
     /** Channels that receive the app's voice now (push-to-talk held). */
     public final Set<Integer> hearing = new HashSet<>();
     private final Map<String, Object> values = new HashMap<>();
+    private final Map<Integer, List<TVideoFile>> recordings = new HashMap<>();
 
     public Device(String devId) {
         this.devId = devId;
@@ -87,5 +91,37 @@ public class Device {
 
     public synchronized int[] lastPtz() {
         return ptzLog.isEmpty() ? null : ptzLog.get(ptzLog.size() - 1);
+    }
+
+    /** Puts a record file on the channel's storage. */
+    public synchronized void addRecording(int channel, TVideoFile file) {
+        List<TVideoFile> files = recordings.get(channel);
+        if (files == null) {
+            files = new ArrayList<>();
+            recordings.put(channel, files);
+        }
+        files.add(file);
+        files.sort((a, b) -> Long.compare(key(a.syear, a.smonth, a.sday, a.shour, a.sminute, a.ssecond),
+                key(b.syear, b.smonth, b.sday, b.shour, b.sminute, b.ssecond)));
+    }
+
+    /** Copies of the channel's files that overlap start..end, of one kind (0 or 0xFF: any), in time order. */
+    public synchronized List<TVideoFile> findRecordings(int channel, Date_Time start, Date_Time end, int fileType) {
+        long from = key(start.year, start.month, start.day, start.hour, start.minute, start.second);
+        long to = key(end.year, end.month, end.day, end.hour, end.minute, end.second);
+        List<TVideoFile> found = new ArrayList<>();
+        List<TVideoFile> files = recordings.get(channel);
+        for (TVideoFile f : files == null ? new ArrayList<TVideoFile>() : files) {
+            boolean kind = fileType == 0 || fileType == 0xFF || f.iCreateMode == fileType;
+            if (kind && key(f.syear, f.smonth, f.sday, f.shour, f.sminute, f.ssecond) <= to
+                    && key(f.eyear, f.emonth, f.eday, f.ehour, f.eminute, f.esecond) >= from) {
+                found.add(f.copy());
+            }
+        }
+        return found;
+    }
+
+    private static long key(int year, int month, int day, int hour, int minute, int second) {
+        return ((((year * 100L + month) * 100 + day) * 100 + hour) * 100 + minute) * 100 + second;
     }
 }

@@ -7,4 +7,8 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
+
+    public static void d(String msg) {
+        util.LogUtil.log(msg);
+    }
 }
