@@ -1,14 +1,18 @@
 package core.base.log;
 
-import android.util.Log;
+import util.LogUtil;
 
-/** Tagged log lines to logcat. */
+/** Tagged lines into the app's log (util.LogUtil). */
 public class LogUtils {
+    public static void info(String tag, String msg) {
+        LogUtil.log(tag + ": " + msg);
+    }
+
     public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        LogUtil.log(tag + ": " + msg);
     }
 
     public static void d(String msg) {
-        util.LogUtil.log(msg);
+        LogUtil.log(msg);
     }
 }
