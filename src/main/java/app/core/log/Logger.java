@@ -12,6 +12,10 @@ public class Logger {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void info(String msg) {
+        info("App", msg);
+    }
+
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

@@ -12,4 +12,14 @@ public class StorageUtil {
         File dir = context.getExternalFilesDir(null);
         return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
     }
+
+    /** Snapshots, which the album's Photo tab lists. */
+    public static File getImageDir(Context context) {
+        return new File(getRootPath(context), "Image");
+    }
+
+    /** Recordings, which the album's Record tab lists. */
+    public static File getVideoDir(Context context) {
+        return new File(getRootPath(context), "Video");
+    }
 }

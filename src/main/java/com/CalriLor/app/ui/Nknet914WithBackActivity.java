@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -82,6 +84,30 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     }
 
     public void loadSettings() {
+    }
+
+    public boolean isFullScreen;
+
+    /** Turns the screen to landscape (full screen) or back to portrait. */
+    public void toggleFullScreen() {
+        setRequestedOrientation(isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    public void enterFullScreen() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void exitFullScreen() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    /** A player's snapshot failed with this code. */
+    public void onSnapStatus(Integer result) {
+        showMessage(getString(R.string.tsstr0723_snap_failed, result));
+    }
+
+    public void showSnapMessage(String msg) {
+        showMessage(msg);
     }
 
     public Activity getActivity() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,14 +42,14 @@ import com.alibaba.fastjson.JSONException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import common.base.listener.SnapListener;
 import common.base.util.DateUtils;
 import common.base.util.Tracer;
 import core.base.net.cloud.CloudService;
-import common.sdk.core.log.Logger;
+import app.core.log.Logger;
 import common.sdk.media.RecordListener;
-import e.u.a.p;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -320,11 +321,11 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
         // With the no-filter option hidden, the only way to reload is to pick a date.
         tv_no_filte.setVisibility(View.GONE);
 
-        calendarView.setOnDateChangedListener(new p() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(@l0 MaterialCalendarView widget, @l0 CalendarDay date, boolean selected) {
+            public void onDateSelected(@l0 MaterialCalendarView widget, @l0 CalendarDay date, boolean selected) {
                 //点击筛选时间后...
-                Date time = date.g();
+                Date time = date.getDate();
 
                 // selectDate is only traced. The label uses DateUtils.DEFAULT_FORMAT instead.
                 String selectDate = DateUtils.format(time, new SimpleDateFormat("yyyy-MM-dd"));
@@ -334,13 +335,13 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
                 // Only the date fields of the start time are set here. Its hour, minute and second
                 // keep the defaults of a new TDateTime.
                 TDateTime stTime = new TDateTime();
-                stTime.iYear = date.j();
-                stTime.iMonth = date.i() + 1;
-                stTime.iDay = date.h();
+                stTime.iYear = date.getYear();
+                stTime.iMonth = date.getMonth() + 1;
+                stTime.iDay = date.getDay();
                 TDateTime edTime = new TDateTime();
-                edTime.iYear = date.j();
-                edTime.iMonth = date.i() + 1;
-                edTime.iDay = date.h();
+                edTime.iYear = date.getYear();
+                edTime.iMonth = date.getMonth() + 1;
+                edTime.iDay = date.getDay();
                 // The end is fixed at 23:59:59, so the query covers the selected day up to its
                 // last second.
                 edTime.iHour = 23;
@@ -378,6 +379,7 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
 
         switch (v.getId()) {
             case R.id.tsid0723_btn_audio:
+                player.toggleAudio();
                 if (player.isAudioOn()) {
                     btnAudio.setImageResource(R.drawable.ic_ts0723btn_voice_open_sel);
                 } else {
@@ -419,13 +421,13 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
             findViewById(R.id.tsid0723_title_layout).setVisibility(View.GONE);
             findViewById(R.id.tsid0723_bottom_view).setVisibility(View.GONE);
 
-            b.i.d.c constraintSet = new b.i.d.c();
+            ConstraintSet constraintSet = new ConstraintSet();
 
-            constraintSet.H(cl_parent);
-            constraintSet.V0(R.id.tsid0723_player, "h,0:0");
-            constraintSet.L(R.id.tsid0723_player, 6, 0, 6, 0);
-            constraintSet.L(R.id.tsid0723_player, 7, 0, 7, 0);
-            constraintSet.r(cl_parent);
+            constraintSet.clone(cl_parent);
+            constraintSet.setDimensionRatio(R.id.tsid0723_player, "h,0:0");
+            constraintSet.connect(R.id.tsid0723_player, 6, 0, 6, 0);
+            constraintSet.connect(R.id.tsid0723_player, 7, 0, 7, 0);
+            constraintSet.applyTo(cl_parent);
 
         } else {
             isFullScreen = false;
@@ -433,10 +435,10 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
             findViewById(R.id.tsid0723_title_layout).setVisibility(View.VISIBLE);
             findViewById(R.id.tsid0723_bottom_view).setVisibility(View.VISIBLE);
 
-            b.i.d.c constraintSet = new b.i.d.c();
-            constraintSet.H(cl_parent);
-            constraintSet.V0(R.id.tsid0723_player, "h,16:9");
-            constraintSet.r(cl_parent);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(cl_parent);
+            constraintSet.setDimensionRatio(R.id.tsid0723_player, "h,16:9");
+            constraintSet.applyTo(cl_parent);
         }
 
         // super runs after the layout changes above.
