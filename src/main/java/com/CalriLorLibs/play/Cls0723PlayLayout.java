@@ -442,16 +442,17 @@ public class Cls0723PlayLayout extends LinearLayout {
         }
     }
 
-    private File newFile(String folder, Player player, String suffix) {
-        File dir = new File(StorageUtil.getRootPath(getContext()), folder);
+    /** A new file for a channel's (handle's) snapshot or recording in folder under the app's storage; playback writes there too. */
+    static File newFile(Context context, String folder, String handle, String suffix) {
+        File dir = new File(StorageUtil.getRootPath(context), folder);
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
-        return new File(dir, player.handle.replace(':', '_') + "_" + time + suffix);
+        return new File(dir, handle.replace(':', '_') + "_" + time + suffix);
     }
 
-    /** Writes the player's current (blank) frame as JPEG, scaled by 1/scale. */
-    private void writeFrame(Player player, OutputStream out, int scale) throws IOException {
-        Bitmap frame = Bitmap.createBitmap(player.frameSize[0] / scale, player.frameSize[1] / scale, Bitmap.Config.ARGB_8888);
+    /** Writes a player's current (blank) frame of frameSize as JPEG, scaled by 1/scale. */
+    static void writeFrame(int[] frameSize, OutputStream out, int scale) throws IOException {
+        Bitmap frame = Bitmap.createBitmap(frameSize[0] / scale, frameSize[1] / scale, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.BLACK);
         if (!frame.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
             throw new IOException("JPEG not written");
@@ -465,9 +466,9 @@ public class Cls0723PlayLayout extends LinearLayout {
             handler.post(() -> listener.onFail(ERROR_NOT_PLAYING));
             return;
         }
-        File file = newFile(folder, player, ".jpg");
+        File file = newFile(getContext(), folder, player.handle, ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            writeFrame(player, out, scale);
+            writeFrame(player.frameSize, out, scale);
             handler.post(() -> listener.onSuccess(file.getAbsolutePath()));
         } catch (IOException e) {
             handler.post(() -> listener.onFail(ERROR_FILE));
@@ -496,7 +497,7 @@ public class Cls0723PlayLayout extends LinearLayout {
             return;
         }
         try {
-            player.recordFile = newFile("Record", player, ".mjpg");
+            player.recordFile = newFile(getContext(), "Record", player.handle, ".mjpg");
             player.recordOut = new FileOutputStream(player.recordFile);
         } catch (IOException e) {
             ToastUtil.show(getContext(), (Integer) ERROR_FILE);
@@ -512,7 +513,7 @@ public class Cls0723PlayLayout extends LinearLayout {
                     return;
                 }
                 try {
-                    writeFrame(player, player.recordOut, 1);
+                    writeFrame(player.frameSize, player.recordOut, 1);
                     handler.postDelayed(this, 1000);
                 } catch (IOException e) {
                     stopRecord(player);

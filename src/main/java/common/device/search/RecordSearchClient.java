@@ -18,6 +18,9 @@ import java.util.List;
 public class RecordSearchClient {
     /** Search answer when the device is not reached. */
     public static final int OFFLINE = -112;
+    /** File kinds to search for: all, or those an alarm made (a file's iCreateMode). */
+    public static final int ALL_FILES = 0xFF;
+    public static final int ALARM_FILES = 1;
 
     private Iterator<TVideoFile> cursor;
 

@@ -117,6 +117,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
+    public void enterLandscapeMode() {
+        isFullScreen = true;
+        enterFullScreen();
+    }
+
+    public void exitLandscapeMode() {
+        isFullScreen = false;
+        exitFullScreen();
+    }
+
     /** A player's snapshot failed with this code. */
     public void onSnapStatus(Integer result) {
         showMessage(getString(R.string.tsstr0723_snap_failed, result));

@@ -37,11 +37,11 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import lib.base.common.PlayListener;
-import lib.base.common.PlayStateListener;
-import lib.base.common.ToastUtils;
+import common.ui.util.PlayStateListener;
+import common.ui.util.ToastUtils;
 import lib.core.ui.BaseFragment;
-import lib.base.util.DateUtils;
-import lib.base.util.LogUtils;
+import common.base.util.DateUtils;
+import core.base.log.LogUtils;
 import lib.player.search.FileSearcher;
 
 import java.lang.reflect.Field;
@@ -362,14 +362,8 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                             }
 
                             if (result.state == OFFLINE_STATE) {
-                                if (!errorInfo.equals("")) {
-                                    errorInfo += "\n";
-                                }
                                 errorInfo += String.format(getString(R.string.message_tsstr0723_title), nodes.get(index).node.sNodeName) + getString(R.string.offlinetsstr0723_);
                             } else if (result.state == PASSWORD_ERROR_STATE) {
-                                if (!errorInfo.equals("")) {
-                                    errorInfo += "\n";
-                                }
                                 errorInfo += String.format(getString(R.string.message_tsstr0723_title), nodes.get(index).node.sNodeName) + getString(R.string.password_tsstr0723_error);
                             } else if (result.state == ACCESS_REJECTED_STATE) {
                                 errorInfo += String.format(getString(R.string.message_tsstr0723_title), nodes.get(index).node.sNodeName) + getString(R.string.raiview0707NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
@@ -384,7 +378,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                         ToastUtils.show(getActivity(), errorInfo);
                     }
                     if (resultsList.size() > 0) {
-                        showQueryResults(nodes, startTime, endTime, streamType, resultsList);
+                        showQueryResults(nodesList, startTime, endTime, streamType, resultsList);
                     }
                 }
             });
@@ -446,10 +440,12 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                 videoResult.state = result;
                 videoResults[nodeIndex] = videoResult;
             }
-            finishedCount++;
-            if (finishedCount == videoResults.length) {
-                querying = false;
-                postResults();
+            synchronized (Nknet914RemotePlayFragment.this) {
+                finishedCount++;
+                if (finishedCount == videoResults.length) {
+                    querying = false;
+                    postResults();
+                }
             }
             super.run();
         }
