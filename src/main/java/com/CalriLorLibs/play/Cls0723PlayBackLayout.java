@@ -264,21 +264,15 @@ public class Cls0723PlayBackLayout extends LinearLayout implements TickRefresher
         }
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     /** Pauses or resumes every player; the wait (ms) is how long a device may take, which these don't need. */
     public void setPause(boolean pause, int waitMs) {
         handler.removeCallbacks(tick);
         if (!pause) {
             handler.postDelayed(tick, SECOND);
         }
-        if (paused != pause) {
-            paused = pause;
-            if (stateListener != null) {
-                stateListener.onPauseStateChanged(selectedIndex, pause);
-            }
+        paused = pause;
+        if (stateListener != null) {
+            stateListener.onPauseStateChanged(selectedIndex, pause);
         }
     }
 
