@@ -6,6 +6,7 @@
 package com.Player;
 
 import com.Player.web.response.Header;
+import com.Player.web.response.ResponseQueryAlarmSettings;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
@@ -13,9 +14,11 @@ import com.Player.web.response.UserInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public final class Platform {
     public static final int OK = 200;
@@ -37,6 +40,8 @@ public final class Platform {
     private final Map<String, Device> devices = new HashMap<>();
     private int lastNodeId;
     private final Map<String, String> phoneCodes = new HashMap<>();
+    /** Per device id, the push tokens the platform sends its alarms to. */
+    private final Map<String, Set<String>> alarmPush = new HashMap<>();
     private Account session;
     private SessionListener sessionListener;
 
@@ -322,5 +327,48 @@ public final class Platform {
         }
         session.shares.removeAll(gone);
         return gone.isEmpty() ? NO_SUCH_USER : OK;
+    }
+
+    /** OK when the device is in the session account's tree. */
+    private int ownDevice(String devId) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        for (Node node : getNodes(session.user)) {
+            if (node.sDevId.equals(devId)) {
+                return OK;
+            }
+        }
+        return NO_SUCH_USER;
+    }
+
+    /** The alarm push of a device of the signed-in account. */
+    public synchronized ResponseQueryAlarmSettings queryAlarmSettings(String devId) {
+        ResponseQueryAlarmSettings rsp = new ResponseQueryAlarmSettings();
+        rsp.h = new Header(ownDevice(devId));
+        if (rsp.h.e == OK) {
+            ResponseQueryAlarmSettings.DevAlarm dev = new ResponseQueryAlarmSettings.DevAlarm();
+            Set<String> tokens = alarmPush.getOrDefault(devId, new LinkedHashSet<>());
+            dev.dev_id = devId;
+            dev.enable = tokens.isEmpty() ? 0 : 1;
+            dev.push_tokens = tokens.toArray(new String[0]);
+            rsp.b = new ResponseQueryAlarmSettings.Body();
+            rsp.b.devs = new ResponseQueryAlarmSettings.DevAlarm[]{dev};
+        }
+        return rsp;
+    }
+
+    /** Starts or stops pushing the device's alarms to the phone with the push token. */
+    public synchronized int setAlarmPush(String devId, String token, boolean on) {
+        int code = ownDevice(devId);
+        if (code == OK) {
+            Set<String> tokens = alarmPush.computeIfAbsent(devId, k -> new LinkedHashSet<>());
+            if (on) {
+                tokens.add(token);
+            } else {
+                tokens.remove(token);
+            }
+        }
+        return code;
     }
 }

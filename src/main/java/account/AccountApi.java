@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.CalriLorLibs.entity.AuthResponse;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
@@ -25,6 +26,8 @@ public class AccountApi {
     public static String password = "";
     public static String areaCode = "";
     public static String authToken = "";
+    /** The cloud's sign-in answer (where to upload files); null until the cloud gives one. */
+    public static AuthResponse authResponse;
     // Local settings; live view reads ptzLength as its PTZ speed.
     public static int ptzLength = 3;
     public static boolean playFluent;

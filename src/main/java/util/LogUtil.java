@@ -14,6 +14,10 @@ public class LogUtil {
         return AppConfig.logDir == null ? null : new File(AppConfig.logDir, "app_log.txt");
     }
 
+    public static void log(String tag, String msg) {
+        log(tag + ": " + msg);
+    }
+
     public static void log(String msg) {
         Log.d(TAG, msg);
         File file = getLogFile();

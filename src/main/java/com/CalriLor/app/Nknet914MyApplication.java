@@ -2,6 +2,8 @@ package com.CalriLor.app;
 
 import android.app.Application;
 
+import app.base.util.ContextHolder;
+
 import com.CalriLor.app.ui.Nknet914LaunchActivity;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 
@@ -23,6 +25,7 @@ public class Nknet914MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ContextHolder.context = this;
         if (getSharedPreferences("showPolicyPrivacy", MODE_PRIVATE).getBoolean("IS_AGREE", false)) {
             Nknet914LaunchActivity.initApplication(this);
         }

@@ -50,7 +50,10 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         initView(savedInstanceState);
         initViews(savedInstanceState);
         setupViews(savedInstanceState);
+        onInitViews();
         initData();
+        onInitData(savedInstanceState);
+        onInit(savedInstanceState);
         loadSettings();
     }
 
@@ -78,7 +81,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void setupViews(Bundle savedInstanceState) {
     }
 
+    public void onInitViews() {
+    }
+
     public void initData() {
+    }
+
+    public void onInitData(Bundle savedInstanceState) {
+    }
+
+    public void onInit(Bundle savedInstanceState) {
     }
 
     public void loadSettings() {
@@ -113,6 +125,22 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public void hideLoading() {
         dismissLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoading();
+    }
+
+    public void showTextToast(String msg) {
+        showMessage(msg);
+    }
+
+    public void showResToast(int resId) {
+        showMessage(resId);
     }
 
     public void showLoadingDialog() {

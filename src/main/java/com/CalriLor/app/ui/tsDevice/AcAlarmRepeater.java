@@ -111,8 +111,8 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
                     valueBean.setHuman(enable);
                     valueBean.setChannel(node.getDev_ch_no());
                     multiChannelAlarm.setValue(valueBean);
-                    e.m.b.e_2 gson = new e.m.b.e_2();
-                    String inputJson = gson.z(multiChannelAlarm);
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    String inputJson = gson.toJson(multiChannelAlarm);
                     String tag0 = "inputJson:" + inputJson;
                     DevResponse devResponse = caller.D(connParams, 0x10203, inputJson.getBytes());
 

@@ -32,10 +32,10 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 import com.video.h264.TsCustomMakeMP4;
 
-import core.base.api.AccountApi;
-import core.base.api.ApiResponse;
+import account.AccountApi;
+import sdk.app.account.ApiResponse;
 import core.base.tasks.util;
-import core.device.log.LogUtil;
+import util.LogUtil;
 import core.device.manager.DeviceApi;
 import core.lib.common.audio.AudioRecorder;
 import app.oss.OssUploader;
@@ -555,7 +555,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
                 if(recorder != null) {
                     File recFile = recorder.getAudioFile();
                     if(!recFile.exists()) {
-                        showTextToast("请先按住讲话，录制音频");
+                        showTextToast(getString(com.CalriLor.android.R.string.hold_talk_tips));
                         return;
                     }
 

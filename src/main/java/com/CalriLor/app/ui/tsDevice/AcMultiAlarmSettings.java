@@ -39,7 +39,7 @@ import common.app.core.account.auth.TokenManager;
 import common.app.core.alarm.AlarmDisableTask;
 import common.app.core.alarm.AlarmEnableTask;
 import common.app.core.control.AlarmController;
-import common.base.ui.ToastUtil;
+import common.core.ui.ToastUtil;
 import common.base.util.AlarmUtil;
 import common.base.util.PlayNodeUtil;
 import player.core.DeviceCommandClient;
@@ -708,8 +708,8 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                 String msgInput = "inputJson:" + inputJson;
                 DevResponse devResponse = client.sendCustomCommand(currentId, 66051,
                         inputJson.getBytes());
-                // The reply replaces the shared currentAlarm before Result is checked. A failed
-                // reply can therefore leave it set to an unusable object.
+                // The reply replaces the shared currentAlarm; a failed load clears it, so nothing
+                // is saved from it.
                 if (devResponse != null && devResponse.ret != -1) {
                     String msgCall = "CallCustomFunc:" + devResponse.responseJson;
                     currentAlarm = JSON.parseObject(devResponse.responseJson, MultiChannelAlarm.class);
@@ -722,7 +722,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                                 getMotionSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getMotion().getEnable() == 1);
                                 // Levels are 1-based and sensorTypes is 0-based. For example,
                                 // level 1 shows sensorTypes[0] and level 3 shows sensorTypes[2].
-                                motionLevelText.setText(sensorTypes[currentAlarm.getValue().getMotion().getLevel() - 1]);
+                                if (currentAlarm.getValue().getMotion().getLevel() > 0) motionLevelText.setText(sensorTypes[currentAlarm.getValue().getMotion().getLevel() - 1]);
                                 // A timer row is shown only when the device sends a timer object
                                 // for that detector. The same rule applies to each detector below.
                                 if(currentAlarm.getValue().getMotion().getTimer() != null)
@@ -742,7 +742,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                             //人体感应检测
                             if (currentAlarm.getValue().getHuman() != null) {
                                 getHumanMotionSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getHuman().getEnable() == 1);
-                                humanMotionLevelText.setText(sensorTypes[currentAlarm.getValue().getHuman().getLevel() - 1]);
+                                if (currentAlarm.getValue().getHuman().getLevel() > 0) humanMotionLevelText.setText(sensorTypes[currentAlarm.getValue().getHuman().getLevel() - 1]);
                                 // Voice 0 means the option is not supported, so the row is hidden.
                                 // Otherwise 1 is on and 2 is off.
                                 if (currentAlarm.getValue().getHuman().getVoice() == 0) {
@@ -773,7 +773,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                             //视频遮挡
                             if (currentAlarm.getValue().getVideoBlind() != null) {
                                 getVideoHideSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getVideoBlind().getEnable() == 1);
-                                videoHideLevelText.setText(sensorTypes[currentAlarm.getValue().getVideoBlind().getLevel() - 1]);
+                                if (currentAlarm.getValue().getVideoBlind().getLevel() > 0) videoHideLevelText.setText(sensorTypes[currentAlarm.getValue().getVideoBlind().getLevel() - 1]);
                                 if(currentAlarm.getValue().getVideoBlind().getTimer() != null)
                                     videoHideTimerLayout.setVisibility(View.VISIBLE);
                                 else
@@ -784,7 +784,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                             //头盔检测
                             if (currentAlarm.getValue().getHelmet() != null) {
                                 getHelmetSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getHelmet().getEnable() == 1);
-                                helmetLevelText.setText(sensorTypes[currentAlarm.getValue().getHelmet().getLevel() - 1]);
+                                if (currentAlarm.getValue().getHelmet().getLevel() > 0) helmetLevelText.setText(sensorTypes[currentAlarm.getValue().getHelmet().getLevel() - 1]);
                                 if (currentAlarm.getValue().getHelmet().getTimer() != null)
                                     helmetTimerLayout.setVisibility(View.VISIBLE);
                                 else
@@ -795,7 +795,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                             //火焰/烟雾监测
                             if (currentAlarm.getValue().getFlame() != null) {
                                 getFlameSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getFlame().getEnable() == 1);
-                                flameLevelText.setText(sensorTypes[currentAlarm.getValue().getFlame().getLevel() - 1]);
+                                if (currentAlarm.getValue().getFlame().getLevel() > 0) flameLevelText.setText(sensorTypes[currentAlarm.getValue().getFlame().getLevel() - 1]);
                                 if (currentAlarm.getValue().getFlame().getTimer() != null)
                                     flameTimerLayout.setVisibility(View.VISIBLE);
                                 else
@@ -806,7 +806,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                             //E-bike检测
                             if (currentAlarm.getValue().getEbike() != null) {
                                 getEbikeSwitch(AcMultiAlarmSettings.this).setChecked(currentAlarm.getValue().getEbike().getEnable() == 1);
-                                ebikeLevelText.setText(sensorTypes[currentAlarm.getValue().getEbike().getLevel() - 1]);
+                                if (currentAlarm.getValue().getEbike().getLevel() > 0) ebikeLevelText.setText(sensorTypes[currentAlarm.getValue().getEbike().getLevel() - 1]);
                                 if (currentAlarm.getValue().getEbike().getTimer() != null)
                                     ebikeTimerLayout.setVisibility(View.VISIBLE);
                                 else
@@ -845,10 +845,10 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                         });
 
                     } else {
-                        handler.sendEmptyMessage(MSG_LOAD_FAILED);
+                        currentAlarm = null; handler.sendEmptyMessage(MSG_LOAD_FAILED);
                     }
                 } else {
-                    handler.sendEmptyMessage(MSG_LOAD_FAILED);
+                    currentAlarm = null; handler.sendEmptyMessage(MSG_LOAD_FAILED);
                 }
                 super.run();
             }
