@@ -225,7 +225,7 @@ public class AlarmSettingsTest {
 
         device.online = false;
         click(timer, R.id.tsid0723_btn_save);
-        waitFor(() -> "Could not connect to the device".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> timer.getString(R.string.tsstr0723_connect_fail).equals(ShadowToast.getTextOfLatestToast()));
         device.online = true;
         click(timer, R.id.tsid0723_btn_save);
         waitFor(timer::isFinishing);
