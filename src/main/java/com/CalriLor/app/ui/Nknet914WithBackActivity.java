@@ -70,7 +70,10 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         initPrepareViews(savedInstanceState);
         setupScanner(savedInstanceState);
         setupViews(savedInstanceState);
+        onInitViews();
         initData();
+        onInitData(savedInstanceState);
+        onInit(savedInstanceState);
         loadSettings();
     }
 
@@ -104,7 +107,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void setupScanner(Bundle savedInstanceState) {
     }
 
+    public void onInitViews() {
+    }
+
     public void initData() {
+    }
+
+    public void onInitData(Bundle savedInstanceState) {
+    }
+
+    public void onInit(Bundle savedInstanceState) {
     }
 
     public void loadSettings() {
@@ -173,6 +185,22 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public void hideLoading() {
         dismissLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoading();
+    }
+
+    public void showTextToast(String msg) {
+        showMessage(msg);
+    }
+
+    public void showResToast(int resId) {
+        showMessage(resId);
     }
 
     public void showLoadingDialog() {

@@ -33,9 +33,9 @@ import com.alibaba.fastjson.JSON;
 import com.video.h264.TsCustomMakeMP4;
 
 import account.AccountApi;
-import core.base.api.ApiResponse;
+import sdk.app.account.ApiResponse;
 import core.base.tasks.util;
-import core.device.log.LogUtil;
+import util.LogUtil;
 import core.device.manager.DeviceApi;
 import core.lib.common.audio.AudioRecorder;
 import app.oss.OssUploader;
@@ -555,7 +555,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
                 if(recorder != null) {
                     File recFile = recorder.getAudioFile();
                     if(!recFile.exists()) {
-                        showTextToast("请先按住讲话，录制音频");
+                        showTextToast(getString(com.CalriLor.android.R.string.hold_talk_tips));
                         return;
                     }
 
