@@ -7,6 +7,7 @@ package com.Player;
 
 import com.Player.web.response.Header;
 import com.Player.web.response.ResponseDeviceSuperPasswordInfo;
+import com.Player.web.response.ResponseQueryAlarmSettings;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.ShareDeviceBean;
 import com.Player.web.response.UserInfo;
@@ -17,9 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 
 public final class Platform {
     public static final int OK = 200;
@@ -47,6 +50,8 @@ public final class Platform {
     private final Map<String, JSONArray> cloudOrders = new HashMap<>();
     private final Map<String, JSONObject> flowInfos = new HashMap<>();
     private int lastNodeId;
+    /** Per device id, the push tokens the platform sends its alarms to. */
+    private final Map<String, Set<String>> alarmPush = new HashMap<>();
     private Account session;
     private SessionListener sessionListener;
 
@@ -497,5 +502,48 @@ public final class Platform {
             session.shares.add(new ShareDeviceBean(node.iNodeType == NODE_CHANNEL ? 2 : 1, node.dwNodeId, node.dwParentNodeId, node.sNodeName, to.user));
         }
         return OK;
+    }
+
+    /** OK when the device is in the session account's tree. */
+    private int ownDevice(String devId) {
+        if (session == null) {
+            return NOT_LOGGED_IN;
+        }
+        for (Node node : getNodes(session.user)) {
+            if (node.sDevId.equals(devId)) {
+                return OK;
+            }
+        }
+        return NO_SUCH_USER;
+    }
+
+    /** The alarm push of a device of the signed-in account. */
+    public synchronized ResponseQueryAlarmSettings queryAlarmSettings(String devId) {
+        ResponseQueryAlarmSettings rsp = new ResponseQueryAlarmSettings();
+        rsp.h = new Header(ownDevice(devId));
+        if (rsp.h.e == OK) {
+            ResponseQueryAlarmSettings.DevAlarm dev = new ResponseQueryAlarmSettings.DevAlarm();
+            Set<String> tokens = alarmPush.getOrDefault(devId, new LinkedHashSet<>());
+            dev.dev_id = devId;
+            dev.enable = tokens.isEmpty() ? 0 : 1;
+            dev.push_tokens = tokens.toArray(new String[0]);
+            rsp.b = new ResponseQueryAlarmSettings.Body();
+            rsp.b.devs = new ResponseQueryAlarmSettings.DevAlarm[]{dev};
+        }
+        return rsp;
+    }
+
+    /** Starts or stops pushing the device's alarms to the phone with the push token. */
+    public synchronized int setAlarmPush(String devId, String token, boolean on) {
+        int code = ownDevice(devId);
+        if (code == OK) {
+            Set<String> tokens = alarmPush.computeIfAbsent(devId, k -> new LinkedHashSet<>());
+            if (on) {
+                tokens.add(token);
+            } else {
+                tokens.remove(token);
+            }
+        }
+        return code;
     }
 }

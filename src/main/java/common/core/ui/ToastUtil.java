@@ -8,6 +8,10 @@ public class ToastUtil {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+
     public static void show(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
@@ -15,9 +19,5 @@ public class ToastUtil {
     /** An error code (not a string resource): "failed" with the code. */
     public static void show(Context context, Integer errorCode) {
         show(context, context.getString(com.CalriLor.android.R.string.tsstr0723_result_fail, errorCode));
-    }
-
-    public static void showToast(Context context, int resId) {
-        show(context, resId);
     }
 }

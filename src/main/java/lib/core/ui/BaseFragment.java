@@ -15,7 +15,8 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 
 /**
  * Base of the app's fragments: shows getLayoutId(), binds its views, then runs initView and
- * initData; refreshUserInfo runs each time the fragment resumes.
+ * initData; refreshUserInfo runs each time the fragment resumes. Messages and the loading dialog
+ * go through the host screen.
  */
 public abstract class BaseFragment extends Fragment {
     private Unbinder unbinder;
@@ -76,5 +77,9 @@ public abstract class BaseFragment extends Fragment {
         } else {
             showMessage(resIdOrCode);
         }
+    }
+
+    public void hideLoading() {
+        dismissLoading();
     }
 }

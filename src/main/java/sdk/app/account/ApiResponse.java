@@ -1,21 +1,28 @@
 package sdk.app.account;
 
+import app.base.callback.Callbacks;
+
 /** The answer of a platform or server request, handed over on the main thread. */
 public class ApiResponse {
-    public interface ResponseListener<T, E> {
+    /**
+     * Also a Callbacks.ResponseListener, so uploads reach it: onResult is onSuccess, and onError
+     * goes to onFailure for listeners that are written with onFailure.
+     */
+    public interface ResponseListener<T, E> extends Callbacks.ResponseListener<T, E> {
         default void onSuccess(T data) {
         }
 
-        /** Both names stand for the failure; a listener overrides either. */
         default void onError(E error) {
             onFailure(error);
         }
 
-        default void onFailure(E error) {
+        @Override
+        default void onResult(T result) {
+            onSuccess(result);
         }
 
-        /** A search's findings. */
-        default void onResult(T data) {
+        @Override
+        default void onFailure(E failure) {
         }
 
         /** A search's progress in percent. */

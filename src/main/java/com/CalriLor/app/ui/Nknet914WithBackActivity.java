@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.app.AlertDialog;
 import android.content.pm.ActivityInfo;
@@ -70,8 +71,10 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         initPrepareViews(savedInstanceState);
         setupScanner(savedInstanceState);
         setupViews(savedInstanceState);
+        onInitViews();
         initData();
         initData(savedInstanceState);
+        onInitData(savedInstanceState);
         onInit(savedInstanceState);
         initAfterCreate();
         loadSettings();
@@ -110,10 +113,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void setupScanner(Bundle savedInstanceState) {
     }
 
+    public void onInitViews() {
+    }
+
     public void initData() {
     }
 
     public void initData(Bundle savedInstanceState) {
+    }
+
+    public void onInitData(Bundle savedInstanceState) {
     }
 
     public void onInit(Bundle savedInstanceState) {
@@ -125,9 +134,6 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     public void initNodeInfo() {
     }
 
-    public void loadSettings() {
-    }
-
     public void onReleaseResources() {
     }
 
@@ -135,6 +141,43 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     protected void onDestroy() {
         super.onDestroy();
         onReleaseResources();
+    }
+
+    public void loadSettings() {
+    }
+
+    public boolean isFullScreen;
+
+    /** Turns the screen to landscape (full screen) or back to portrait. */
+    public void toggleFullScreen() {
+        setRequestedOrientation(isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    }
+
+    public void enterFullScreen() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void exitFullScreen() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public void enterLandscapeMode() {
+        isFullScreen = true;
+        enterFullScreen();
+    }
+
+    public void exitLandscapeMode() {
+        isFullScreen = false;
+        exitFullScreen();
+    }
+
+    /** A player's snapshot failed with this code. */
+    public void onSnapStatus(Integer result) {
+        showMessage(getString(R.string.tsstr0723_snap_failed, result));
+    }
+
+    public void showSnapMessage(String msg) {
+        showMessage(msg);
     }
 
     public Activity getActivity() {
@@ -166,6 +209,22 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public void hideLoading() {
         dismissLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void dismissProgressDialog() {
+        dismissLoading();
+    }
+
+    public void showTextToast(String msg) {
+        showMessage(msg);
+    }
+
+    public void showResToast(int resId) {
+        showMessage(resId);
     }
 
     public void showLoadingDialog() {

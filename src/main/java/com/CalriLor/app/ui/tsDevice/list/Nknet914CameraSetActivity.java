@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLor.app.ui.tsDevice.AcDevAdvanceSettings;
+import com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcAlertSettings;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcDevImageControl;
 import com.CalriLor.app.ui.tsDevice.Nknet914VideoPlanActivity;
@@ -224,7 +225,7 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 //普通警报
                 if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getEnable_Milti_Alarm() == 1) {
                     //多种警报
-                    intent = new Intent().setClassName(this, "com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings"); // by name: the alarm issue brings it in
+                    intent = new Intent(this, AcMultiAlarmSettings.class);
                 } else {
                     //普通警报
                     intent = new Intent(this, Nknet914AcAlertSettings.class);

@@ -22,6 +22,7 @@ import com.CalriLor.app.ui.Nknet914WithBackActivity;
 import com.CalriLor.app.ui.cloudStorage.Nknet914PayYunServiceActivity;
 import com.CalriLor.app.ui.tsDevice.AcApWifiList;
 import com.CalriLor.app.ui.tsDevice.AcDevAdvanceSettings;
+import com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings;
 import com.CalriLor.app.ui.tsDevice.AcRecordStorageManage;
 import com.CalriLor.app.ui.tsDevice.AccountShareActivity;
 import com.CalriLor.app.ui.tsDevice.Nknet914AcAlertSettings;
@@ -386,7 +387,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
                 // settings open.
                 if (devAbilityLevel != null && devAbilityLevel.getValue() != null && devAbilityLevel.getValue().getEnable_Milti_Alarm() == 1){
 
-                    intent = new Intent().setClassName(this, "com.CalriLor.app.ui.tsDevice.AcMultiAlarmSettings"); // by name: the alarm issue brings it in
+                    intent = new Intent(this, AcMultiAlarmSettings.class);
                     intent.putExtra("DevAbilityLevel", devAbilityLevel);
                 }else{
 
