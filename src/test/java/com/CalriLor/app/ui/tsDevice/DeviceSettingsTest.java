@@ -155,7 +155,7 @@ public class DeviceSettingsTest {
 
     @Test
     public void hubListsChannelsAndShowsTheRowsTheDeviceCanDo() throws Exception {
-        dvr.put(109, Device.ALL_CHANNELS, "{\"Enable_Storage\":1,\"Picture_Ctrl\":1,\"Light_Conf\":[0,1]}");
+        dvr.put(109, Device.ALL_CHANNELS, "{\"Enable_Storage\":1,\"Picture_Ctrl\":1,\"Enable_Milti_Alarm\":1,\"Light_Conf\":[0,1]}");
         Nknet914DvrSetActivity hub = hub("Garage");
         assertEquals("Garage", text(hub, R.id.tsid0723_title));
         assertEquals("CH1", text(hub, R.id.tv_channel));
@@ -175,6 +175,9 @@ public class DeviceSettingsTest {
         assertEquals("DVR1:0", storage.getIntent().getStringExtra("currentId"));
         assertEquals("Garage-2", storage.playNode.getName());
         assertEquals(1, storage.abilityLevel.getValue().getEnable_Storage());
+        hub.findViewById(R.id.tsid0723_ll_common_alarm).performClick();
+        settle();
+        assertEquals(AcMultiAlarmSettings.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
