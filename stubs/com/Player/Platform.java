@@ -52,6 +52,7 @@ public final class Platform {
         public String phone;
         /** The device nodes this account has shared with others. */
         public final List<ShareDeviceBean> shares = new ArrayList<>();
+        public boolean shareDisabled;
 
         Account(String user, String password, String fullName) {
             this.user = user;
@@ -240,6 +241,7 @@ public final class Platform {
         UserInfo info = new UserInfo();
         info.user_name = session.user;
         info.full_name = session.fullName;
+        info.share_disabled = session.shareDisabled;
         return info;
     }
 
