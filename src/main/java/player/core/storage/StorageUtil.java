@@ -15,11 +15,11 @@ public class StorageUtil {
 
     /** Snapshots, which the album's Photo tab lists. */
     public static File getImageDir(Context context) {
-        return new File(getRootPath(context), "Image");
+        return new File(getRootPath(context), "Snapshot");
     }
 
     /** Recordings, which the album's Record tab lists. */
     public static File getVideoDir(Context context) {
-        return new File(getRootPath(context), "Video");
+        return new File(getRootPath(context), "Record");
     }
 }

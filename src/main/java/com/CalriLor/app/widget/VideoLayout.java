@@ -159,7 +159,7 @@ public class VideoLayout extends FrameLayout {
     private File newFile(File dir, String ext) {
         dir.mkdirs();
         String device = playNode == null ? "cloud" : playNode.getUmid();
-        return new File(dir, device + "_" + new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date()) + ext);
+        return new File(dir, device + "_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + ext);
     }
 
     /** Frames are blank, so there is no picture to hold or to go on with. */

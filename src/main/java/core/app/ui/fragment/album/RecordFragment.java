@@ -1,7 +1,25 @@
 package core.app.ui.fragment.album;
 
-import androidx.fragment.app.Fragment;
+import com.CalriLor.app.ui.home.Nknet914AlbumFragment;
 
-/** The album's record page; its file list comes with the cloud-and-album issue. */
-public class RecordFragment extends Fragment {
+import java.io.File;
+
+import player.core.storage.StorageUtil;
+
+/** The album's record page: the recordings that live view, playback and cloud clips save. */
+public class RecordFragment extends MediaFragment {
+    @Override
+    protected int page() {
+        return Nknet914AlbumFragment.PAGE_RECORD;
+    }
+
+    @Override
+    protected File folder() {
+        return StorageUtil.getVideoDir(requireContext());
+    }
+
+    @Override
+    protected String mimeType() {
+        return "video/*";
+    }
 }
