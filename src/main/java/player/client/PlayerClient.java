@@ -85,19 +85,6 @@ public class PlayerClient {
         return Platform.get().getUserInfo();
     }
 
-    /** The signed-in account's device nodes; null when the platform refuses (nobody signed in). */
-    public List<Cls0723PlayNode> getNodeList() {
-        List<Platform.Node> nodes = Platform.get().queryNodes();
-        if (nodes == null) {
-            return null;
-        }
-        List<Cls0723PlayNode> playNodes = new ArrayList<>();
-        for (Platform.Node node : nodes) {
-            playNodes.add(new Cls0723PlayNode(node));
-        }
-        return playNodes;
-    }
-
     /** Has a code texted to the phone (area code and number joined); returns the result code. */
     public int requestPhoneCode(int type, String areaAndPhone) {
         return Platform.get().requestPhoneCode(type, areaAndPhone);
@@ -118,5 +105,28 @@ public class PlayerClient {
 
     public int unshare(List<String> nodeIds, String shareTo) {
         return Platform.get().unshare(nodeIds, shareTo);
+    }
+
+    /** The devices' cloud plans (JSON array); null when the session is gone. */
+    public String queryCloudOrders(List<String> uids) {
+        return Platform.get().queryCloudOrders(uids);
+    }
+
+    /** The device's 4G data plan (JSON); null when the session is gone or it has none. */
+    public String queryFlowInfo(String uid) {
+        return Platform.get().queryFlowInfo(uid);
+    }
+
+    /** The signed-in account's device nodes; null when the platform refuses (nobody signed in). */
+    public List<Cls0723PlayNode> getNodeList() {
+        List<Platform.Node> nodes = Platform.get().queryNodes();
+        if (nodes == null) {
+            return null;
+        }
+        List<Cls0723PlayNode> playNodes = new ArrayList<>();
+        for (Platform.Node node : nodes) {
+            playNodes.add(new Cls0723PlayNode(node));
+        }
+        return playNodes;
     }
 }
