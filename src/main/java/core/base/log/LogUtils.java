@@ -11,4 +11,8 @@ public class LogUtils {
     public static void debug(String tag, String msg) {
         LogUtil.log(tag + ": " + msg);
     }
+
+    public static void d(String msg) {
+        LogUtil.log(msg);
+    }
 }
