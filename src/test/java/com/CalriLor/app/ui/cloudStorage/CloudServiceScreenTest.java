@@ -110,7 +110,7 @@ public class CloudServiceScreenTest {
 
     @Test
     public void theDataPlanOfA4GDeviceIsShown() {
-        Platform.get().setFlowInfo("CAM2", "8986001", "512", 4102444800L);
+        Platform.get().setFlowInfo("CAM2", "8986001", "512", 4102444800L + 12 * 3600);
         Nknet914PayYunServiceActivity screen = open(new Intent(app, Nknet914PayYunServiceActivity.class)
                 .putExtra("umid", "CAM2").putExtra("name", "").putExtra("pt", 105).putExtra("iccid", "8986001"));
         assertEquals(app.getString(R.string.tsstr0723_pay_flow_plan, "512", "2100-01-01"), text(screen, R.id.tv_pay_plan));
