@@ -2,11 +2,14 @@ package com.CalriLor.app.ui.play;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -126,6 +129,18 @@ public class CloudClipsTest {
         activity.findViewById(R.id.tsid0723_tsid0723_btn_snap).performClick();
         File snap = only(StorageUtil.getImageDir(context));
         assertEquals(context.getString(R.string.image_tsstr0723_save_in) + snap.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.btnAudio.performClick();
+        assertFalse(activity.player.isAudioOn());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tsid0723_btn_fullscreen).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        Configuration land = new Configuration(activity.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(land);
+        assertTrue(activity.isFullScreen);
+        assertEquals(View.GONE, activity.findViewById(R.id.tsid0723_bottom_view).getVisibility());
 
         // Another day from the date popup.
         shadowOf(Looper.getMainLooper()).idle();
