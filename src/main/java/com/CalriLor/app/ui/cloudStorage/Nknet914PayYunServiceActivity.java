@@ -60,6 +60,7 @@ public class Nknet914PayYunServiceActivity extends Nknet914WithBackActivity {
         Intent intent = getIntent();
         String device = intent.getStringExtra("name") + " (" + umid + ")";
         ((TextView) findViewById(R.id.tv_pay_device)).setText(device);
+        ((TextView) findViewById(R.id.tv_pay_state)).setText(R.string.pay_unpaid);
         findViewById(R.id.btn_pay_buy).setOnClickListener(v -> buy());
         findViewById(R.id.btn_pay_clips).setOnClickListener(v -> openClips());
         findViewById(R.id.tv_pay_statement).setOnClickListener(v -> startActivity(new Intent(this, Nknet914YunServiceStatementActivity.class)
