@@ -838,6 +838,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         menuAdapter.addData(new Cls0723MenuBean(Cls0723MenuBean.MenuType.PTZ
                 , R.drawable.ic_ts0723btn_ptz_normal
                 , getString(R.string.cloud_tsstr0723_ctrl)));
+        updateCloudMenu();
 
         menuAdapter.setOnItemChildClickListener((adapter, view, position) -> onMenuItemClick(adapter, view, position));
 
