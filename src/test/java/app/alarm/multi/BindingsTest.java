@@ -17,7 +17,7 @@ public class BindingsTest {
     private static final Class<?>[] BINDINGS = {
             AlarmRepeaterBinding.class, LineBinding.class, ListManagerBinding.class, MediaFragmentBinding.class,
             MultiAlarmBinding.class, PrivacyPolicyBinding.class, QrSetBinding.class, RemotePlayControlsBinding.class,
-            RemotePlayFragmentBinding.class, StreamBinding.class, VideoPlaybackBinding.class};
+            RemotePlayFragmentBinding.class, StorageFragmentBinding.class, StreamBinding.class, VideoPlaybackBinding.class};
 
     /** Each binding inflates its layout, and bind() finds every view it names with its type. */
     @Test
