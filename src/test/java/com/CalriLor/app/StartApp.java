@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.Player.Platform;
 
+import app.core.net.api.ApiConfig;
+import stub.cloud.CloudServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,8 @@ public class StartApp {
     public void start() throws Exception {
         Platform.get().addServer("www.p2pserver.example", 200, "127.0.0.1", 8080);
         Platform.get().addAccount("demo", "demo1234", "Demo User");
+        CloudServer cloud = new CloudServer();
+        ApiConfig.server.baseUrl = cloud.url();
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -60,5 +65,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Started " + launcher.name + "; screen written to " + out.getAbsolutePath());
+        cloud.stop();
     }
 }
