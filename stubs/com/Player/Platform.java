@@ -68,6 +68,10 @@ public final class Platform {
         /** The device nodes this account has shared with others. */
         public final List<ShareDeviceBean> shares = new ArrayList<>();
         public boolean shareDisabled;
+        /** Issued at each sign-in: the session's token. */
+        public String token;
+        /** The sign-in answer's upload settings (JSON: end_point, platform_id, bucket), set up by a run or test. */
+        public String ossCfg;
 
         Account(String user, String password, String fullName) {
             this.user = user;
@@ -324,6 +328,7 @@ public final class Platform {
             return WRONG_PASSWORD;
         }
         session = account;
+        account.token = java.util.UUID.randomUUID().toString();
         return OK;
     }
 

@@ -19,6 +19,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.app.core.account.auth.TokenManager;
 import player.client.PlayerClient;
 import sdk.app.account.ApiResponse;
 
@@ -90,6 +91,8 @@ public class AccountApi {
 
     public static void logout(Context context) {
         PlayerClient.getInstance().logout();
+        TokenManager.token = "";
+        authResponse = null;
         saveAccount(context);
     }
 
@@ -98,6 +101,9 @@ public class AccountApi {
         int code = PlayerClient.getInstance().login(user, pwd);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (code == 200) {
+                Platform.Account session = PlayerClient.getInstance().getSession();
+                TokenManager.token = session.token;
+                authResponse = session.ossCfg == null ? null : JSON.parseObject("{\"oss_cfg\":" + session.ossCfg + "}", AuthResponse.class);
                 listener.onSuccess(code);
             } else {
                 listener.onFailure(code);

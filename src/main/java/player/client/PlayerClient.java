@@ -81,6 +81,11 @@ public class PlayerClient {
         Platform.get().logout();
     }
 
+    /** The session's account as the platform answers sign-in; null when nobody is signed in. */
+    public Platform.Account getSession() {
+        return Platform.get().getSession();
+    }
+
     public UserInfo getUserInfo() {
         return Platform.get().getUserInfo();
     }

@@ -38,9 +38,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Platform.get().addServer("www.p2pserver.example", 200, "127.0.0.1", 8080);
-        Platform.get().addAccount("demo", "demo1234", "Demo User");
         CloudServer cloud = new CloudServer();
         ApiConfig.server.baseUrl = cloud.url();
+        cloud.platforms.add("demo");
+        cloud.buckets.add("demo");
+        Platform.get().addAccount("demo", "demo1234", "Demo User").ossCfg =
+                "{\"end_point\":\"" + cloud.url().substring("http://".length()) + "\",\"platform_id\":\"demo\",\"bucket\":\"demo\"}";
 
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import account.AccountApi;
+import common.app.core.account.auth.TokenManager;
 import util.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class StartTest {
     public void setUp() {
         Platform.reset();
         Platform.get().addServer("www.p2pserver.example", 200, "127.0.0.1", 8080);
-        Platform.get().addAccount("alice", "secret12", "Alice A");
+        Platform.get().addAccount("alice", "secret12", "Alice A").ossCfg = "{\"bucket\":\"audio\"}";
         AccountApi.autoLogin = false;
         AppConstants.payServer = null;
     }
@@ -107,6 +108,9 @@ public class StartTest {
         login.findViewById(R.id.tsid0723_btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Nknet914MainHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // The sign-in answer hands on the session token (push settings) and the upload settings.
+        assertEquals(Platform.get().getAccount("alice").token, TokenManager.token);
+        assertEquals("audio", AccountApi.authResponse.oss_cfg.bucket);
 
         // The next start replays the stored sign-in without asking.
         AccountApi.init((android.app.Application) context);
