@@ -428,7 +428,7 @@ public class Cls0723PlayBackLayout extends LinearLayout implements TickRefresher
             ToastUtil.show(getContext(), (Integer) Cls0723PlayLayout.ERROR_NOT_PLAYING);
             return;
         }
-        File file = Cls0723PlayLayout.newFile(getContext(), "Snapshot", player.handle, ".jpg");
+        File file = Cls0723PlayLayout.newFile(getContext(), Cls0723PlayLayout.snapshotFolder(player.node), player.handle, ".jpg");
         int error = 0;
         try (OutputStream out = new FileOutputStream(file)) {
             Cls0723PlayLayout.writeFrame(player.frameSize, out, 1);

@@ -449,7 +449,12 @@ public class Cls0723PlayLayout extends LinearLayout {
         File dir = new File(StorageUtil.getRootPath(context), folder);
         dir.mkdirs();
         String time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date());
-        return new File(dir, handle.replace(':', '_') + "_" + time + suffix);
+        return new File(dir, handle.replace(":", "_DevChNo=") + "_" + time + suffix);
+    }
+
+    /** Snapshots are kept per parent node, where the detection area looks for a channel's last one. */
+    static String snapshotFolder(Cls0723PlayNode node) {
+        return "Snapshot/" + node.getParentId();
     }
 
     /** Writes a player's current (blank) frame of frameSize as JPEG, scaled by 1/scale. */
@@ -468,7 +473,7 @@ public class Cls0723PlayLayout extends LinearLayout {
             handler.post(() -> listener.onFail(ERROR_NOT_PLAYING));
             return;
         }
-        File file = newFile(getContext(), folder, player.handle, ".jpg");
+        File file = newFile(getContext(), folder.equals("Snapshot") ? snapshotFolder(player.node) : folder, player.handle, ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             writeFrame(player.frameSize, out, scale);
             handler.post(() -> listener.onSuccess(file.getAbsolutePath()));
@@ -477,7 +482,7 @@ public class Cls0723PlayLayout extends LinearLayout {
         }
     }
 
-    /** A snapshot of the selected cell into Snapshot/ under the app's storage. */
+    /** A snapshot of the selected cell into Snapshot/<parent node>/ under the app's storage. */
     public void capture(OnCaptureListener listener) {
         capture("Snapshot", 1, listener);
     }

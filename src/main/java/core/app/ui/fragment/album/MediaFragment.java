@@ -85,8 +85,21 @@ public abstract class MediaFragment extends Fragment {
     }
 
     private File[] all() {
-        File[] all = folder().listFiles(File::isFile);
-        return all == null ? new File[0] : all;
+        List<File> all = new ArrayList<>();
+        collect(folder(), all);
+        return all.toArray(new File[0]);
+    }
+
+    /** The folder's files, and those of its subfolders (snapshots are kept per parent node). */
+    private static void collect(File dir, List<File> out) {
+        File[] children = dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            if (child.isDirectory()) {
+                collect(child, out);
+            } else {
+                out.add(child);
+            }
+        }
     }
 
     public void load() {

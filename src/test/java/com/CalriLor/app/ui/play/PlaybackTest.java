@@ -166,7 +166,7 @@ public class PlaybackTest {
         activity.findViewById(R.id.btn_add).performClick();
         assertEquals(12 * 3600, bar.getVisibleSeconds());
         activity.findViewById(R.id.id__id__btn_snap).performClick();
-        File[] snaps = new File(StorageUtil.getRootPath(app), "Snapshot").listFiles();
+        File[] snaps = new File(StorageUtil.getRootPath(app), "Snapshot/" + layout.players[0].node.getParentId()).listFiles();
         assertEquals(1, snaps.length);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(snaps[0].getAbsolutePath()));
         activity.findViewById(R.id.id__id__btn_record).performClick();
