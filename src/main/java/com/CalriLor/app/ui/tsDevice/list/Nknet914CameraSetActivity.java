@@ -226,6 +226,7 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getEnable_Milti_Alarm() == 1) {
                     //多种警报
                     intent = new Intent(this, AcMultiAlarmSettings.class);
+                    intent.putExtra("DevAbilityLevel", abilityLevel);
                 } else {
                     //普通警报
                     intent = new Intent(this, Nknet914AcAlertSettings.class);
