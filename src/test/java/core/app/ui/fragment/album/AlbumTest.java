@@ -55,7 +55,7 @@ public class AlbumTest {
     public void setUp() throws Exception {
         long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
         file(StorageUtil.getImageDir(app), "CAM1_1.jpg", now - 2 * day);
-        file(StorageUtil.getImageDir(app), "CAM2_1.jpg", now - day);
+        file(new File(StorageUtil.getImageDir(app), "0"), "CAM2_1.jpg", now - day);
         file(StorageUtil.getImageDir(app), "CAM1_2.jpg", now);
         file(StorageUtil.getVideoDir(app), "CAM1_1.mp4", now - day);
         file(StorageUtil.getVideoDir(app), "CAM1_2.mp4", now);
