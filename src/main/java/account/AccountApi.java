@@ -86,7 +86,7 @@ public class AccountApi {
                 .putString("password", password)
                 .putString("areaCode", areaCode)
                 .putString("authToken", authToken)
-                .apply();
+                .commit(); // on disk at once: clear cache ends the process right after
     }
 
     public static void logout(Context context) {

@@ -10,8 +10,10 @@ public class AccountManager {
         return instance;
     }
 
+    /** An empty user while nobody is signed in (home opened from a push, or after the session ended). */
     public UserInfo getCurrentUser() {
-        return UserInfo.getUserInfo(null);
+        UserInfo user = UserInfo.getUserInfo(null);
+        return user == null ? new UserInfo() : user;
     }
 
     /** The platform may bar an account from sharing devices. */

@@ -179,5 +179,8 @@ public class HomeTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Nknet914MainHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // After a cold start nobody is signed in yet: home still opens, with no name.
+        com.Player.web.response.UserInfo.setUserInfo(app, null);
+        Robolectric.buildActivity(Nknet914MainHomeActivity.class, opened).setup();
     }
 }
