@@ -20,6 +20,8 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.CalriLorLibs.play.Cls0723SeekTimeBar;
 import com.CalriLorLibs.play.Cls0723VideoListResult;
 import com.Player.Device;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.Player.Platform;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
@@ -183,6 +185,11 @@ public class PlaybackTest {
         ((android.view.ViewGroup) activity.fragment.tabDate.getChildAt(0)).getChildAt(28).performClick();
         waitFor(() -> !activity.fragment.querying);
         assertEquals("Front door: no recordings found", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.img_date_select).performClick();
+        ((MaterialCalendarView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tsid0723_calendarView))
+                .onDateClicked(CalendarDay.from(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)), true);
+        waitFor(() -> !activity.fragment.querying);
+        assertEquals(millis(10, 0), ((Cls0723SeekTimeBar) activity.findViewById(R.id.id__seekbar)).getTime());
     }
 
     @Test
