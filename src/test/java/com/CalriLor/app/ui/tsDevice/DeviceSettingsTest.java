@@ -155,11 +155,12 @@ public class DeviceSettingsTest {
 
     @Test
     public void hubListsChannelsAndShowsTheRowsTheDeviceCanDo() throws Exception {
-        dvr.put(109, Device.ALL_CHANNELS, "{\"Enable_Storage\":1,\"Picture_Ctrl\":1,\"Enable_Milti_Alarm\":1,\"Light_Conf\":[0,1]}");
+        dvr.put(109, Device.ALL_CHANNELS, "{\"Enable_Storage\":1,\"Picture_Ctrl\":1,\"Enable_Milti_Alarm\":1,\"Enable_Audio\":1,\"Light_Conf\":[0,1]}");
         Nknet914DvrSetActivity hub = hub("Garage");
         assertEquals("Garage", text(hub, R.id.tsid0723_title));
         assertEquals("CH1", text(hub, R.id.tv_channel));
         assertEquals("Garage-1", text(hub, R.id.tv_channel_name));
+        waitFor(() -> shown(hub, R.id.tsid0723_ll_record_storage));
         assertTrue(shown(hub, R.id.tsid0723_ll_record_storage));
         assertTrue(shown(hub, R.id.tsid0723_ll_video_image_control));
         assertFalse(shown(hub, R.id.tsid0723_ll_video_advance_setting));
@@ -175,9 +176,10 @@ public class DeviceSettingsTest {
         assertEquals("DVR1:0", storage.getIntent().getStringExtra("currentId"));
         assertEquals("Garage-2", storage.playNode.getName());
         assertEquals(1, storage.abilityLevel.getValue().getEnable_Storage());
-        hub.findViewById(R.id.tsid0723_ll_common_alarm).performClick();
-        settle();
-        assertEquals(AcMultiAlarmSettings.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        // The ability set goes along, so the custom alarm voice row shows and opens its screen.
+        AcMultiAlarmSettings alarm = click(hub, R.id.tsid0723_ll_common_alarm, AcMultiAlarmSettings.class);
+        assertTrue(shown(alarm, R.id.ll_define_audio));
+        assertEquals("DVR1", click(alarm, R.id.ll_define_audio, AcCustomAudio.class).getIntent().getStringExtra("sDevId"));
     }
 
     @Test
