@@ -312,8 +312,10 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
 
         // Each editTimerType reads a different alarm: tripWire yields a TripWireEnable and the
         // rest an Enable. If no case matches, enable stays null and fillTimePlan and the edit
-        // handlers do nothing.
-        if (AcMultiAlarmSettings.editTimerType == AcMultiAlarmSettings.EditTimerType.human_motion) {
+        // handlers do nothing; so too without a current alarm (its load failed).
+        if (AcMultiAlarmSettings.currentAlarm == null) {
+            enable = null;
+        } else if (AcMultiAlarmSettings.editTimerType == AcMultiAlarmSettings.EditTimerType.human_motion) {
             enable = AcMultiAlarmSettings.currentAlarm.getValue().getHuman();
         } else if (AcMultiAlarmSettings.editTimerType == AcMultiAlarmSettings.EditTimerType.motion) {
             enable = AcMultiAlarmSettings.currentAlarm.getValue().getMotion();

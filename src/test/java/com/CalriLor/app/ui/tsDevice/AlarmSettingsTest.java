@@ -160,6 +160,8 @@ public class AlarmSettingsTest {
         click(screen, R.id.tsid0723_toggle_action_switch);
         Thread.sleep(100);
         assertNull(device.get(112, 0));
+        click(screen, R.id.ll_motion_timer);
+        assertNotNull(next(screen, AcAlarmTimer.class));
     }
 
     @Test
