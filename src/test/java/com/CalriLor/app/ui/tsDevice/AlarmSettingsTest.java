@@ -135,7 +135,7 @@ public class AlarmSettingsTest {
         click(screen, R.id.tsid0723_toggle_action_switch);
         waitFor(() -> stored("Motion").getIntValue("Enable") == 0);
         assertEquals(3, stored("Human").getIntValue("Level"));
-        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()));
 
         device.online = false;
         click(screen, R.id.tsid0723_toggle_human_motion_switch);
