@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -106,9 +105,9 @@ public class LiveViewTest {
         idle();
     }
 
-    /** Whether the button shows that drawable (the placeholders differ by colour). */
+    /** Whether the button shows that drawable. */
     private boolean shows(ImageView view, int drawable) {
-        return ((ColorDrawable) view.getDrawable()).getColor() == ((ColorDrawable) app.getDrawable(drawable)).getColor();
+        return shadowOf(view.getDrawable()).getCreatedFromResId() == drawable;
     }
 
     @Test
