@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.app.AlertDialog;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -374,10 +373,10 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     }
 
     public void hideSystemBars() {
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        enterFullScreen();
     }
 
     public void showSystemBars() {
-        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        exitFullScreen();
     }
 }
