@@ -69,8 +69,14 @@ public abstract class MediaFragment extends Fragment {
         binding.deviceFilterText.setOnClickListener(v -> chooseDevice());
         binding.timeFilterText.setOnClickListener(v -> chooseDay());
         EventBus.getDefault().register(this);
-        load();
         return binding.getRoot();
+    }
+
+    /** Lists the files again each time the page shows, so a snapshot or recording made meanwhile is there. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        load();
     }
 
     @Override

@@ -100,6 +100,12 @@ public class CloudClipsTest {
         await(() -> activity.player.getState() == VideoLayout.PLAY_PLAYING || ShadowToast.getLatestToast() != null);
     }
 
+    static void layOut(Activity activity, int width, int height) {
+        View parent = activity.findViewById(R.id.cl_parent);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, width, height);
+    }
+
     static File only(File dir) {
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
@@ -134,6 +140,9 @@ public class CloudClipsTest {
         activity.btnAudio.performClick();
         assertFalse(activity.player.isAudioOn());
         shadowOf(Looper.getMainLooper()).idle();
+        layOut(activity, 720, 1280);
+        assertEquals(405, activity.player.getHeight());
+        assertEquals(activity.findViewById(R.id.tsid0723_title_layout).getBottom(), activity.player.getTop());
         activity.findViewById(R.id.tsid0723_btn_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         Configuration land = new Configuration(activity.getResources().getConfiguration());
@@ -141,6 +150,8 @@ public class CloudClipsTest {
         activity.onConfigurationChanged(land);
         assertTrue(activity.isFullScreen);
         assertEquals(View.GONE, activity.findViewById(R.id.tsid0723_bottom_view).getVisibility());
+        layOut(activity, 1280, 720);
+        assertEquals(720, activity.player.getHeight());
 
         // Another day from the date popup.
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import sdk.SdkHelper;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<Nknet914MainHomeActivity> controller;
     Nknet914MainHomeActivity home;
     Nknet914AlbumFragment album;
 
@@ -64,7 +66,8 @@ public class AlbumTest {
         Nknet914LaunchActivity.initApplication(app);
         Platform.get().login("alice", "secret12");
         SdkHelper.onLoginSuccess(null);
-        home = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup();
+        home = controller.get();
         ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(2).performClick();
         idle();
         album = (Nknet914AlbumFragment) home.getSupportFragmentManager().getFragments().get(2);
@@ -139,5 +142,14 @@ public class AlbumTest {
         assertFalse(new File(StorageUtil.getVideoDir(app), "CAM1_1.mp4").exists());
         assertTrue(new File(StorageUtil.getVideoDir(app), "CAM1_2.mp4").exists());
         assertEquals(3, page(PhotoFragment.class).files.size());
+    }
+
+    @Test
+    public void aSnapshotTakenElsewhereShowsWhenHomeShowsAgain() throws Exception {
+        controller.pause().stop();
+        file(StorageUtil.getImageDir(app), "CAM1_3.jpg", System.currentTimeMillis() + 60_000);
+        controller.restart().resume();
+        idle();
+        assertEquals("CAM1_3.jpg", page(PhotoFragment.class).files.get(0).getName());
     }
 }
