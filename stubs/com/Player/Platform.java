@@ -68,8 +68,9 @@ public final class Platform {
         /** The device nodes this account has shared with others. */
         public final List<ShareDeviceBean> shares = new ArrayList<>();
         public boolean shareDisabled;
-        /** Issued at each sign-in: the session's token. */
+        /** The session's token: one per phone (client id), the same at each sign-in from it. */
         public String token;
+        final Map<String, String> phoneTokens = new HashMap<>();
         /** The sign-in answer's upload settings (JSON: end_point, platform_id, bucket), set up by a run or test. */
         public String ossCfg;
 
@@ -320,6 +321,10 @@ public final class Platform {
     }
 
     public synchronized int login(String user, String password) {
+        return login(user, password, "");
+    }
+
+    public synchronized int login(String user, String password, String clientId) {
         Account account = accounts.get(user);
         if (account == null) {
             return NO_SUCH_USER;
@@ -328,7 +333,7 @@ public final class Platform {
             return WRONG_PASSWORD;
         }
         session = account;
-        account.token = java.util.UUID.randomUUID().toString();
+        account.token = account.phoneTokens.computeIfAbsent(clientId, phone -> java.util.UUID.randomUUID().toString());
         return OK;
     }
 

@@ -98,7 +98,7 @@ public class AccountApi {
 
     /** Signs in on the platform; the listener hears the result code on the main thread. */
     public static void login(Activity activity, int type, String user, String pwd, String area, String token, int appId, String clientId, AccountCallbacks.ResponseListener<Integer, Integer> listener) {
-        int code = PlayerClient.getInstance().login(user, pwd);
+        int code = PlayerClient.getInstance().login(user, pwd, clientId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (code == 200) {
                 Platform.Account session = PlayerClient.getInstance().getSession();

@@ -72,9 +72,9 @@ public class PlayerClient {
         handler.sendMessage(message);
     }
 
-    /** Signs in to the platform; returns its result code (200 = ok). */
-    public int login(String user, String password) {
-        return Platform.get().login(user, password);
+    /** Signs in to the platform from the phone with the client id; returns its result code (200 = ok). */
+    public int login(String user, String password, String clientId) {
+        return Platform.get().login(user, password, clientId);
     }
 
     public void logout() {

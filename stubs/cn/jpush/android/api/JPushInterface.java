@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import java.util.UUID;
@@ -28,7 +29,9 @@ public class JPushInterface {
 
     public static void init(Context context) {
         if (registrationId == null) {
-            registrationId = UUID.randomUUID().toString().replace("-", "");
+            SharedPreferences install = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+            registrationId = install.getString("registrationId", UUID.randomUUID().toString().replace("-", ""));
+            install.edit().putString("registrationId", registrationId).apply();
         }
         context.sendBroadcast(event(context, EVENT_REGISTER).putExtra(EXTRA_REGISTRATION_ID, registrationId));
     }

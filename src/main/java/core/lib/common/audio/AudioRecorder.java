@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 /** Records the microphone to a file of raw 16-bit big-endian mono PCM at 8 kHz, and plays it back. */
@@ -74,9 +75,11 @@ public class AudioRecorder {
             byte[] data = Files.readAllBytes(file.toPath());
             short[] samples = new short[data.length / 2];
             ByteBuffer.wrap(data).asShortBuffer().get(samples);
+            ByteBuffer pcm = ByteBuffer.allocate(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
+            pcm.asShortBuffer().put(samples);
             AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, RATE, AudioFormat.CHANNEL_OUT_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(data.length, 2), AudioTrack.MODE_STATIC);
-            track.write(samples, 0, samples.length);
+            track.write(pcm.array(), 0, pcm.capacity());
             track.play();
         } catch (IOException e) {
             file.delete();

@@ -27,11 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import account.AccountApi;
 import app.core.net.api.ApiConfig;
@@ -71,12 +75,26 @@ public class AcCustomAudioTest {
     }
 
     private void record() throws Exception {
+        hold();
+        click(screen, R.id.btn_update);
+    }
+
+    /** Holds the talk button to record a short clip. */
+    private void hold() throws Exception {
         click(screen, R.id.rb_record);
         long now = SystemClock.uptimeMillis();
         screen.findViewById(R.id.btn_custom_talk).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Thread.sleep(50);
         screen.findViewById(R.id.btn_custom_talk).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
-        click(screen, R.id.btn_update);
+    }
+
+    @Test
+    public void aHeldRecordingPlaysOnListen() throws Exception {
+        List<byte[]> played = new ArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        hold();
+        click(screen, R.id.btn_listen);
+        assertEquals(new File(app.getCacheDir(), "alarm_record.pcm").length(), played.get(0).length);
     }
 
     @Test

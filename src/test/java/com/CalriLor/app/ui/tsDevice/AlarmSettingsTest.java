@@ -47,6 +47,8 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import account.AccountApi;
+import account.AccountCallbacks;
 import common.app.core.account.auth.TokenManager;
 import player.core.DeviceCommandClient;
 
@@ -195,20 +197,33 @@ public class AlarmSettingsTest {
         assertEquals(2, stored("TripWire").getJSONObject("PicFrame").getIntValue("Type"));
     }
 
+    /** Signs in as the app does, from this phone. */
+    private static void signIn() {
+        AccountApi.login(null, 0, "alice", "secret12", "", "", 0, "phone1", new AccountCallbacks.ResponseListener<Integer, Integer>() {
+            public void onSuccess(Integer data) {
+            }
+
+            public void onFailure(Integer error) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void alarmPushTurnsOnAndFlipsBackWhenThePlatformRefuses() throws Exception {
+        signIn();
         AcMultiAlarmSettings screen = open();
         assertFalse(checked(screen, R.id.tsid0723_toggle_notify));
         click(screen, R.id.tsid0723_toggle_notify);
         assertTrue(checked(screen, R.id.tsid0723_toggle_notify));
-        assertEquals("tok1", Platform.get().queryAlarmSettings("DEV1").b.devs[0].push_tokens[0]);
+        assertEquals(TokenManager.getToken(), Platform.get().queryAlarmSettings("DEV1").b.devs[0].push_tokens[0]);
 
         Platform.get().logout();
         click(screen, R.id.tsid0723_toggle_notify);
         assertTrue(checked(screen, R.id.tsid0723_toggle_notify));
         assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
 
-        Platform.get().login("alice", "secret12");
+        signIn();
         assertTrue(checked(open(), R.id.tsid0723_toggle_notify));
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         AcMultiAlarmSettings blocked = open();
