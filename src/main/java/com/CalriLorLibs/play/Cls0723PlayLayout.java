@@ -255,7 +255,9 @@ public class Cls0723PlayLayout extends LinearLayout {
         return frame;
     }
 
+    /** Highlights the cell; the listener hears of it only when another cell is selected. */
     private void select(int index) {
+        boolean changed = index != selectedIndex;
         selectedIndex = index;
         LinearLayout line;
         for (int row = 0; row < getChildCount(); row++) {
@@ -266,7 +268,7 @@ public class Cls0723PlayLayout extends LinearLayout {
                         ? ContextCompat.getColor(getContext(), R.color.color_ts0723_colorPrimary) : Color.DKGRAY);
             }
         }
-        if (selectChangeListener != null) {
+        if (changed && selectChangeListener != null) {
             selectChangeListener.onSelectChange(index);
         }
         reportFeatures();

@@ -31,9 +31,10 @@ import lib.core.ui.BaseFragment;
 /**
  * Device list tab: the signed-in account's devices (DVRs and cameras; a DVR's channels are not
  * rows of their own) from the platform. Pulling down, or a device renamed, changed or deleted,
- * loads them again; a tap opens live view. A row's settings button opens the camera settings (a
- * camera of its own) or the device settings; a long press opens the device's edit screen. The add
- * button adds a device; the scan button reads a device's code for its super password.
+ * loads them again; a tap opens live view, and the start button live view of them all. A row's
+ * settings button opens the camera settings (a camera of its own) or the device settings; a long
+ * press opens the device's edit screen. The add button adds a device; the scan button reads a
+ * device's code for its super password.
  */
 public class Nknet914DeviceListFragment extends BaseFragment {
     public ListManagerBinding binding;
@@ -68,7 +69,14 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         binding.swipeContainer.setOnRefreshListener(this::loadDevices);
         binding.addButton.setOnClickListener(v -> Nknet914ChooseAddDevActivity.launch(requireActivity()));
         binding.scanPwdButton.setOnClickListener(v -> Nknet914ScanQRCodeActivity.startScan(requireActivity()));
-        binding.listView.setOnItemClickListener((parent, row, position, id) -> openLiveView(devices.get(position)));
+        binding.listView.setOnItemClickListener((parent, row, position, id) -> Nknet914PlayActivity.startWithNodes(requireContext(), channels(devices.get(position))));
+        binding.startLiveviewButton.setOnClickListener(v -> {
+            ArrayList<Cls0723PlayNode> nodes = new ArrayList<>();
+            for (Cls0723PlayNode device : devices) {
+                nodes.addAll(channels(device));
+            }
+            Nknet914PlayActivity.startMultiSelect(requireContext(), nodes);
+        });
         binding.listView.setOnItemLongClickListener((parent, row, position, id) -> {
             Nknet914ModifyDeviceActivity.startActivityWithNode(requireActivity(), devices.get(position));
             return true;
@@ -92,8 +100,8 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         loadDevices();
     }
 
-    /** Live view of the device's channels: a DVR's channel nodes, or the camera itself. */
-    private void openLiveView(Cls0723PlayNode device) {
+    /** What live view shows of a device: a DVR's channel nodes, or the camera itself. */
+    private ArrayList<Cls0723PlayNode> channels(Cls0723PlayNode device) {
         ArrayList<Cls0723PlayNode> channels = new ArrayList<>();
         for (Cls0723PlayNode node : ((Nknet914MyApplication) requireActivity().getApplication()).getPlayNodes()) {
             if (node.getParentId().equals(device.getNodeId())) {
@@ -103,7 +111,7 @@ public class Nknet914DeviceListFragment extends BaseFragment {
         if (channels.isEmpty()) {
             channels.add(device);
         }
-        Nknet914PlayActivity.startWithNodes(requireContext(), channels);
+        return channels;
     }
 
     @Override

@@ -1297,10 +1297,14 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     }
 
     /**
-     * Delivered on the main thread. The event node's name is copied onto currentNode.
+     * Delivered on the main thread. The event node's name is copied onto currentNode when it is
+     * that node.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshNodeEvent(NodeChangedEvent e) {
+        if (!e.getNode().getNodeId().equals(currentNode.getNodeId())) {
+            return;
+        }
         currentNode.setName(e.getNode().getName());
         if (title != null) {
             title.setText(currentNode.getName());

@@ -27,6 +27,8 @@ import com.CalriLor.app.ui.Nknet914LaunchActivity;
 import com.CalriLor.app.ui.Nknet914MainHomeActivity;
 import com.CalriLor.app.ui.Nknet914NativeSettingActivity;
 import com.CalriLor.app.ui.account.Nknet914UserManagerActivity;
+import com.CalriLor.app.ui.play.Nknet914PlayActivity;
+import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
 
 import org.junit.Before;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import core.app.module.push.config.PushConfig;
@@ -109,6 +113,19 @@ public class HomeTest {
 
         signIn("bob");
         assertEquals(0, list(home()).getCount());
+    }
+
+    @Test
+    public void startLiveViewShowsTheCamerasAndChannelsTogether() {
+        home().findViewById(R.id.tsid0723_start_liveview).performClick();
+        Intent live = shadowOf(app).getNextStartedActivity();
+        assertEquals(Nknet914PlayActivity.class.getName(), live.getComponent().getClassName());
+        assertFalse(live.getBooleanExtra("isSingleSelect", true));
+        List<String> names = new ArrayList<>();
+        for (Cls0723PlayNode node : (ArrayList<Cls0723PlayNode>) live.getSerializableExtra("nodes")) {
+            names.add(node.getName());
+        }
+        assertEquals(Arrays.asList("Front door", "Garage-1", "Garage-2"), names);
     }
 
     @Test

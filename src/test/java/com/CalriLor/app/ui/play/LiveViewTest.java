@@ -15,6 +15,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -227,6 +228,8 @@ public class LiveViewTest {
         assertTrue(cam.hearing.contains(0));
         touch(activity, R.id.btn_talk_press, MotionEvent.ACTION_UP);
         assertFalse(cam.hearing.contains(0));
+        click(activity, R.id.tsid0723_iv_close2);
+        assertEquals(View.GONE, activity.layoutTalk.getVisibility());
     }
 
     @Test
@@ -353,6 +356,20 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aRenameOfAnotherChannelLeavesTheShownOne() {
+        Platform.get().addDvr("alice", "Garage", "UMID0002", 4);
+        Platform.get().addDevice("UMID0002");
+        Cls0723PlayNode[] channels = channels();
+        Nknet914PlayActivity activity = open(channels);
+        ((ViewGroup) activity.playLayout.getChildAt(0)).getChildAt(1).performClick();
+        Platform.Node renamed = channels[3].node.copy();
+        renamed.sNodeName = "Loading bay";
+        EventBus.getDefault().post(new NodeChangedEvent(new Cls0723PlayNode(renamed)));
+        idle();
+        assertEquals("Garage-2", activity.title.getText().toString());
+    }
+
+    @Test
     public void fullScreenAndBack() {
         Nknet914PlayActivity activity = open(camNode);
         click(activity, R.id.tsid0723_iv_full_screen);
@@ -360,9 +377,21 @@ public class LiveViewTest {
         Configuration land = new Configuration(activity.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
         activity.onConfigurationChanged(land);
+        View player = activity.findViewById(R.id.fl_play_view);
+        layOut(activity, 1280, 720);
+        assertEquals(720, player.getHeight());
         assertEquals(View.GONE, activity.title_layout.getVisibility());
         assertEquals(View.VISIBLE, activity.ib_exit_full_screen.getVisibility());
         click(activity, R.id.tsid0723_ib_exit_full_screen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        activity.onConfigurationChanged(new Configuration(activity.getResources().getConfiguration()));
+        layOut(activity, 720, 1280);
+        assertEquals(540, player.getHeight());
+    }
+
+    private void layOut(Nknet914PlayActivity activity, int width, int height) {
+        View root = activity.findViewById(R.id.cl_parent);
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
     }
 }
