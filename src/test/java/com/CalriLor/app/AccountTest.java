@@ -344,7 +344,7 @@ public class AccountTest {
         Platform.get().login("13800138000", "secret12");
         SdkHelper.onLoginSuccess(null);
         Nknet914MainHomeActivity home = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup().get();
-        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(3).performClick();
+        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(4).performClick();
         idle();
         LogUtil.getLogFile().delete();
         PlayerLog.getLogFile().delete();

@@ -9,12 +9,13 @@ import com.CalriLor.app.ui.home.Nknet914AlbumFragment;
 import com.CalriLor.app.ui.home.Nknet914CloudFragment;
 import com.CalriLor.app.ui.home.Nknet914DeviceListFragment;
 import com.CalriLor.app.ui.home.Nknet914MineFragment;
+import com.CalriLor.app.ui.home.Nknet914SelectPlaybackFragment;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
-/** Home: hosts the app's main tabs (devices, cloud, album, profile) under a tab bar. */
+/** Home: hosts the app's main tabs (devices, playback, cloud, album, profile) under a tab bar. */
 public class Nknet914MainHomeActivity extends Nknet914WithBackActivity {
     public CommonTabLayout tabLayout;
 
@@ -25,7 +26,7 @@ public class Nknet914MainHomeActivity extends Nknet914WithBackActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        int[] titles = {R.string.tsstr0723_tab_devices, R.string.tsstr0723_tab_cloud, R.string.tsstr0723_tab_album, R.string.tsstr0723_tab_mine};
+        int[] titles = {R.string.tsstr0723_tab_devices, R.string.tsstr0723_tab_playback, R.string.tsstr0723_tab_cloud, R.string.tsstr0723_tab_album, R.string.tsstr0723_tab_mine};
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (int title : titles) {
             String text = getString(title);
@@ -45,6 +46,7 @@ public class Nknet914MainHomeActivity extends Nknet914WithBackActivity {
         }
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new Nknet914DeviceListFragment());
+        fragments.add(new Nknet914SelectPlaybackFragment());
         fragments.add(new Nknet914CloudFragment());
         fragments.add(new Nknet914AlbumFragment());
         fragments.add(new Nknet914MineFragment());

@@ -16,6 +16,8 @@ import butterknife.BindView;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
+import com.CalriLor.app.ui.Nknet914MainHomeActivity;
+import com.CalriLor.app.ui.play.Nknet914AcRemotePlay2;
 import com.CalriLor.app.widget.Cls0723SimpleSwipeRefreshLayout;
 import com.CalriLor.app.widget.Cls0723TimePickerView;
 import com.CalriLorLibs.play.Cls0723PlayNode;
@@ -35,7 +37,8 @@ import lib.core.ui.BaseFragment;
  * The playback picker: the account's cameras and channels, a start and an end time (a box
  * chooses which one the picker sets; today's whole day at first), the stream and the kind of
  * recordings. Start searches each chosen node's recordings and returns the nodes that have some,
- * with their files, the times and the stream, as the activity's result.
+ * with their files, the times and the stream: on home it plays them in remote playback, elsewhere
+ * it returns them as the activity's result.
  */
 public class Nknet914SelectPlaybackFragment extends BaseFragment {
     @BindView(R.id.tsid0723_time_picker)
@@ -207,6 +210,10 @@ public class Nknet914SelectPlaybackFragment extends BaseFragment {
         }
         Intent data = new Intent().putExtra("playNodes", found).putExtra("startDateTime", start)
                 .putExtra("endTDateTime", end).putExtra("videoList", videoList).putExtra("tmpStreamType", streamType);
+        if (requireActivity() instanceof Nknet914MainHomeActivity) {
+            startActivity(data.setClass(requireContext(), Nknet914AcRemotePlay2.class));
+            return;
+        }
         requireActivity().setResult(Activity.RESULT_OK, data);
         requireActivity().finish();
     }

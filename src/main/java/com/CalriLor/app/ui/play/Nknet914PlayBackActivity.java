@@ -20,7 +20,8 @@ import java.util.Collections;
 
 /**
  * Playback of a node's recordings on the device, from a day's start to its end: hosts the
- * remote-play fragment under the title bar; full screen turns the screen to landscape.
+ * remote-play fragment under the title bar; full screen turns the screen to landscape, and back
+ * there turns it to portrait again.
  */
 public class Nknet914PlayBackActivity extends Nknet914WithBackActivity {
     public VideoPlaybackBinding binding;
@@ -104,5 +105,14 @@ public class Nknet914PlayBackActivity extends Nknet914WithBackActivity {
         binding.titleLayout.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         binding.tabLayout.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (isFullScreen) {
+            toggleFullScreen();
+        } else {
+            super.onBackPressed();
+        }
     }
 }

@@ -84,9 +84,9 @@ public class CloudTabTest {
         event("e2", "CAM1", 3);
         event("e3", "CAM3", 1);
         Nknet914MainHomeActivity home = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup().get();
-        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Nknet914CloudFragment tab = (Nknet914CloudFragment) home.getSupportFragmentManager().getFragments().get(1);
+        Nknet914CloudFragment tab = (Nknet914CloudFragment) home.getSupportFragmentManager().getFragments().get(2);
         await(() -> tab.fileAdapter.getData().size() == 2);
         assertEquals(2, tab.fileAdapter.getData().size());
         assertFalse(tab.tsf0723srl.isRefreshing());

@@ -27,7 +27,11 @@ import com.CalriLor.app.ui.Nknet914LaunchActivity;
 import com.CalriLor.app.ui.Nknet914MainHomeActivity;
 import com.CalriLor.app.ui.Nknet914NativeSettingActivity;
 import com.CalriLor.app.ui.account.Nknet914UserManagerActivity;
+import com.CalriLor.app.ui.play.Nknet914AcRemotePlay2;
+import com.CalriLorLibs.play.Cls0723PlayBackLayout;
+import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
+import com.Player.Source.TVideoFile;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import core.app.module.push.config.PushConfig;
@@ -88,8 +94,8 @@ public class HomeTest {
     @Test
     public void tabBarShowsEachTabsFragment() {
         Nknet914MainHomeActivity home = home();
-        assertEquals(4, home.tabLayout.getTabCount());
-        Class<?>[] types = {Nknet914DeviceListFragment.class, Nknet914CloudFragment.class, Nknet914AlbumFragment.class, Nknet914MineFragment.class};
+        assertEquals(5, home.tabLayout.getTabCount());
+        Class<?>[] types = {Nknet914DeviceListFragment.class, Nknet914SelectPlaybackFragment.class, Nknet914CloudFragment.class, Nknet914AlbumFragment.class, Nknet914MineFragment.class};
         for (int i = types.length - 1; i >= 0; i--) {
             Fragment shown = tab(home, i);
             assertEquals(types[i], shown.getClass());
@@ -133,9 +139,41 @@ public class HomeTest {
     }
 
     @Test
+    public void playbackTabStartsRemotePlaybackOfTheChosenNodesWithRecordings() throws Exception {
+        Calendar today = Calendar.getInstance();
+        TVideoFile file = new TVideoFile();
+        file.syear = file.eyear = (short) today.get(Calendar.YEAR);
+        file.smonth = file.emonth = (short) (today.get(Calendar.MONTH) + 1);
+        file.sday = file.eday = (byte) today.get(Calendar.DAY_OF_MONTH);
+        file.shour = 10;
+        file.ehour = 11;
+        Platform.get().addDevice("UMID0001").addRecording(0, file);
+        Platform.get().addDevice("UMID0002").addRecording(1, file);
+        Nknet914MainHomeActivity home = home();
+        Nknet914SelectPlaybackFragment picker = tab(home, 1);
+        picker.tsf0723btnAdd.performClick();
+        assertEquals(app.getString(R.string.tsstr0723_choose_device), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) {
+            picker.tsf0723listView.setItemChecked(i, true);
+        }
+        picker.tsf0723btnAdd.performClick();
+        for (int i = 0; i < 300 && shadowOf(home).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Nknet914AcRemotePlay2.class.getName(), started.getComponent().getClassName());
+        List<Cls0723PlayNode> nodes = (List<Cls0723PlayNode>) started.getSerializableExtra("playNodes");
+        assertEquals("Front door", nodes.get(0).getName());
+        assertEquals("Garage-2", nodes.get(1).getName());
+        Nknet914AcRemotePlay2 remote = Robolectric.buildActivity(Nknet914AcRemotePlay2.class, started).setup().get();
+        assertEquals(2, ((Cls0723PlayBackLayout) remote.findViewById(R.id.tsid0723_play_layout)).players.length);
+    }
+
+    @Test
     public void profileRowsOpenTheirScreens() {
         Nknet914MainHomeActivity home = home();
-        tab(home, 3);
+        tab(home, 4);
         assertEquals("Alice A", ((TextView) home.findViewById(R.id.tsid0723_tv_personal_center)).getText().toString());
         int[] rows = {R.id.tsid0723_ll_settings, R.id.rl_my_share, R.id.tsid0723_ll_about, R.id.tsid0723_rl_personal_center};
         Class<?>[] screens = {Nknet914NativeSettingActivity.class, MyShareActivity.class, Nknet914AboutVersionActivity.class, Nknet914UserManagerActivity.class};
@@ -160,7 +198,7 @@ public class HomeTest {
     public void shareRowIsHiddenWhenSharingIsDisabled() {
         signIn("bob");
         Nknet914MainHomeActivity home = home();
-        tab(home, 3);
+        tab(home, 4);
         assertEquals(View.GONE, home.findViewById(R.id.rl_my_share).getVisibility());
     }
 

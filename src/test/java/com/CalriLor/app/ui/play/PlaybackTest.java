@@ -1,13 +1,17 @@
 package com.CalriLor.app.ui.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -176,6 +180,30 @@ public class PlaybackTest {
         activity.findViewById(R.id.id__id__btn_record).performClick();
         File[] records = new File(StorageUtil.getRootPath(app), "Record").listFiles();
         assertTrue(records[0].length() > 0);
+    }
+
+    void turnAsRequested(Activity activity) {
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        activity.onConfigurationChanged(config);
+    }
+
+    @Test
+    public void backInFullScreenReturnsToPortraitThenCloses() throws Exception {
+        Nknet914PlayBackActivity activity = playback("Front door");
+        activity.binding.fullScreenButton.performClick();
+        turnAsRequested(activity);
+        assertEquals(View.GONE, activity.binding.titleLayout.getVisibility());
+        assertEquals(View.GONE, activity.fragment.bottom_view.getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        turnAsRequested(activity);
+        assertEquals(View.VISIBLE, activity.binding.titleLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.fragment.bottom_view.getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

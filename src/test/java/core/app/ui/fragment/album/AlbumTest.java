@@ -65,9 +65,9 @@ public class AlbumTest {
         Platform.get().login("alice", "secret12");
         SdkHelper.onLoginSuccess(null);
         home = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup().get();
-        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(3).performClick();
         idle();
-        album = (Nknet914AlbumFragment) home.getSupportFragmentManager().getFragments().get(2);
+        album = (Nknet914AlbumFragment) home.getSupportFragmentManager().getFragments().get(3);
     }
 
     static void idle() {
