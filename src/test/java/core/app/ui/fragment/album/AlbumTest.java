@@ -68,9 +68,9 @@ public class AlbumTest {
         SdkHelper.onLoginSuccess(null);
         controller = Robolectric.buildActivity(Nknet914MainHomeActivity.class).setup();
         home = controller.get();
-        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        ((ViewGroup) home.tabLayout.getChildAt(0)).getChildAt(3).performClick();
         idle();
-        album = (Nknet914AlbumFragment) home.getSupportFragmentManager().getFragments().get(2);
+        album = (Nknet914AlbumFragment) home.getSupportFragmentManager().getFragments().get(3);
     }
 
     static void idle() {
