@@ -18,11 +18,11 @@ import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.Nknet914MainHomeActivity;
 import com.CalriLor.app.ui.play.Nknet914AcRemotePlay2;
+import com.CalriLor.app.ui.play.Nknet914RemotePlayFragment;
 import com.CalriLor.app.widget.Cls0723SimpleSwipeRefreshLayout;
 import com.CalriLor.app.widget.Cls0723TimePickerView;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.CalriLorLibs.play.Cls0723VideoListResult;
-import com.Player.Source.Date_Time;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TVideoFile;
 
@@ -145,17 +145,6 @@ public class Nknet914SelectPlaybackFragment extends BaseFragment {
         return ((((t.iYear * 100L + t.iMonth) * 100 + t.iDay) * 100 + t.iHour) * 100 + t.iMinute) * 100 + t.iSecond;
     }
 
-    private static Date_Time toDeviceTime(TDateTime t) {
-        Date_Time time = new Date_Time();
-        time.year = (short) t.iYear;
-        time.month = (short) t.iMonth;
-        time.day = (byte) t.iDay;
-        time.hour = (byte) t.iHour;
-        time.minute = (byte) t.iMinute;
-        time.second = (byte) t.iSecond;
-        return time;
-    }
-
     public void startPlayback() {
         ArrayList<Cls0723PlayNode> chosen = new ArrayList<>();
         SparseBooleanArray checked = tsf0723listView.getCheckedItemPositions();
@@ -184,7 +173,7 @@ public class Nknet914SelectPlaybackFragment extends BaseFragment {
             for (Cls0723PlayNode node : chosen) {
                 RecordSearchClient client = new RecordSearchClient(getContext());
                 Cls0723VideoListResult result = new Cls0723VideoListResult();
-                result.state = client.searchRecordFiles(node.getConnParams(), toDeviceTime(start), toDeviceTime(end), fileType);
+                result.state = client.searchRecordFiles(node.getConnParams(), Nknet914RemotePlayFragment.toDeviceTime(start), Nknet914RemotePlayFragment.toDeviceTime(end), fileType);
                 result.multiData = new ArrayList<>();
                 for (TVideoFile file = client.nextRecordFile(); file != null; file = client.nextRecordFile()) {
                     result.multiData.add(file);

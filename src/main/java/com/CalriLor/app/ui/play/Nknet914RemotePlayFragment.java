@@ -285,7 +285,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
      * Narrows each field to the device struct: year and month to short, the rest to byte. Day,
      * hour, minute and second all fit in a byte.
      */
-    public Date_Time toDeviceTime(TDateTime tDateTime) {
+    public static Date_Time toDeviceTime(TDateTime tDateTime) {
         Date_Time deviceTime = new Date_Time();
         deviceTime.year = (short) tDateTime.iYear;
         deviceTime.month = (short) tDateTime.iMonth;
