@@ -81,7 +81,7 @@ public class Cls0723PlayBackLayout extends LinearLayout implements TickRefresher
 
     public Player[] players = new Player[0];
     public int selectedIndex;
-    private int pageNum = 1;
+    private int pageNum = 4;
     private boolean single;
     private boolean paused;
     private boolean audio;

@@ -152,6 +152,16 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         setRequestedOrientation(isFullScreen ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
+    /** Back in full screen returns to portrait; otherwise it closes the screen. */
+    @Override
+    public void onBackPressed() {
+        if (isFullScreen) {
+            toggleFullScreen();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public void enterFullScreen() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

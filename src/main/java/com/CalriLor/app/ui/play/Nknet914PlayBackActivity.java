@@ -106,13 +106,4 @@ public class Nknet914PlayBackActivity extends Nknet914WithBackActivity {
         binding.tabLayout.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
         super.onConfigurationChanged(newConfig);
     }
-
-    @Override
-    public void onBackPressed() {
-        if (isFullScreen) {
-            toggleFullScreen();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }

@@ -183,7 +183,15 @@ public class HomeTest {
         assertEquals("Front door", nodes.get(0).getName());
         assertEquals("Garage-2", nodes.get(1).getName());
         Nknet914AcRemotePlay2 remote = Robolectric.buildActivity(Nknet914AcRemotePlay2.class, started).setup().get();
-        assertEquals(2, ((Cls0723PlayBackLayout) remote.findViewById(R.id.tsid0723_play_layout)).players.length);
+        Cls0723PlayBackLayout layout = remote.findViewById(R.id.tsid0723_play_layout);
+        assertEquals(2, layout.players.length);
+        ViewGroup row = (ViewGroup) layout.getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            ViewGroup cell = (ViewGroup) row.getChildAt(i);
+            assertTrue(((TextView) cell.getChildAt(0)).getText().toString().startsWith(nodes.get(i).getName()));
+        }
+        row.getChildAt(1).performClick();
+        assertEquals("Garage-2", ((TextView) remote.findViewById(R.id.tsid0723_tv_title)).getText().toString());
     }
 
     @Test

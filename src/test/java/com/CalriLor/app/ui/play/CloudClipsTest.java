@@ -152,6 +152,12 @@ public class CloudClipsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tsid0723_bottom_view).getVisibility());
         layOut(activity, 1280, 720);
         assertEquals(720, activity.player.getHeight());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        land.orientation = Configuration.ORIENTATION_PORTRAIT;
+        activity.onConfigurationChanged(land);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tsid0723_bottom_view).getVisibility());
 
         // Another day from the date popup.
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,6 +166,8 @@ public class CloudClipsTest {
         calendar.onDateClicked(CalendarDay.from(2024, 2, 6), true);
         await(() -> activity.fileAdapter.getData().size() == 1);
         assertEquals("e3", activity.fileAdapter.getData().get(0).id);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
