@@ -47,6 +47,8 @@ public class CloudServer {
     public final Set<String> buckets = ConcurrentHashMap.newKeySet();
     /** Stored objects by path, "/bucket/key". */
     public final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    /** When set, every API request is answered with code 500 and this message as its data, as a failing server does. */
+    public volatile String error;
 
     private final Set<String> signatures = ConcurrentHashMap.newKeySet();
     private final byte[] secret = new SecureRandom().generateSeed(16);
@@ -139,10 +141,10 @@ public class CloudServer {
         return reply;
     }
 
-    private static HttpHandler api(Function<JSONObject, JSONObject> answer) {
+    private HttpHandler api(Function<JSONObject, JSONObject> answer) {
         return ex -> {
             JSONObject req = JSON.parseObject(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            send(ex, 200, answer.apply(req.getJSONObject("data")).toJSONString());
+            send(ex, 200, (error != null ? reply(500, error) : answer.apply(req.getJSONObject("data"))).toJSONString());
         };
     }
 

@@ -283,6 +283,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
     /**
      * Searches one node's record files off the main thread, then hands the outcome to the main
      * thread. Every outcome dismisses the shared loading dialog.
+     * An outcome that arrives once the screen is destroyed is dropped.
      */
     public class VideoSearchThread extends Thread {
         public Cls0723PlayNode node;
@@ -355,6 +356,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 if (videoList.size() == 0) {
 
                     handler.post(() -> {
+                        if (isDestroyed()) return;
                         loadingDialog.dismiss();
                         ToastUtils.show(Nknet914AcRemotePlay2.this, R.string.no_video_tsstr0723_file);
                     });
@@ -362,6 +364,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                     Cls0723VideoListResult result = new Cls0723VideoListResult();
                     result.multiData = videoList;
                     handler.post(() -> {
+                        if (isDestroyed()) return;
                         loadingDialog.dismiss();
                         // Each node that finds files restarts single play, so with several nodes
                         // the last one to finish is what plays.
@@ -370,6 +373,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 }
             } else {
                 handler.post(() -> {
+                    if (isDestroyed()) return;
                     loadingDialog.dismiss();
                     ToastUtils.show(Nknet914AcRemotePlay2.this, R.string.no_video_tsstr0723_file);
                 });

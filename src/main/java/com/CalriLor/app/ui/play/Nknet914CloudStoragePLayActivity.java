@@ -167,12 +167,18 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
                     Logger.info("QueryVideoUrlResponse.data:" + data);
                     // The body is parsed before the result code is checked, so the parse also runs
                     // for non-200 replies.
-                    QueryVideoUrlResponse response = JSON.parseObject(data, QueryVideoUrlResponse.class);
+                    // A body that is not a JSON object counts as no file.
+                    QueryVideoUrlResponse response;
+                    try {
+                        response = JSON.parseObject(data, QueryVideoUrlResponse.class);
+                    } catch (JSONException e) {
+                        response = null;
+                    }
 
                     if (result.code == 200) {
                         // Playback starts only when the URL is non-empty and file_type and
                         // file_code both match. Anything else counts as no file.
-                        if (!TextUtils.isEmpty(response.file_url) && response.file_type == 1 && response.file_code == 6) {
+                        if (response != null && !TextUtils.isEmpty(response.file_url) && response.file_type == 1 && response.file_code == 6) {
                             fileAdapter.notifyDataSetChanged();
                             videoUrlCache.put(file_id, response);
                             playVideo(response);

@@ -131,6 +131,11 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
         endTime = mEndTime;
     }
 
+    /** For the FragmentManager's re-creation; the host screen then puts one for its node in its place. */
+    public Nknet914RemotePlayFragment() {
+        this(new ArrayList<>(), new TDateTime(), new TDateTime());
+    }
+
 
     /**
      * 初始化最近 dayCount 天的日期标签
@@ -223,6 +228,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
     }
 
     private void selectLastDate() {
+        if (!isAdded()) return; // the screen was left within the delay
         selectTab(tabItems.size() - 1);
     }
 
@@ -341,12 +347,14 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
          * Runs on the handler's thread. Nodes that returned files go on to playback, and every
          * other node adds a line to one combined toast, chosen by its state code. Nodes with no
          * files and an unmatched state are reported as having no records.
+         * Once the fragment has left its screen, nothing is shown.
          */
         public void postResults() {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
 
+                    if (!isAdded()) return;
                     hideLoading();
                     List<Cls0723VideoListResult> resultsList = new ArrayList<>(videoResults.length);
                     List<Cls0723PlayNode> nodesList = new ArrayList<>();

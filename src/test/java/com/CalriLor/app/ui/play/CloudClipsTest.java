@@ -189,6 +189,10 @@ public class CloudClipsTest {
             assertEquals(context.getString(R.string.no_video_tsstr0723_file), ShadowToast.getTextOfLatestToast());
             assertEquals(VideoLayout.PLAY_IDLE, activity.player.getState());
         }
+        cloud.error = "busy";
+        ShadowToast.reset();
+        tapRow(activity, 1);
+        assertEquals(context.getString(R.string.no_video_tsstr0723_file), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,11 @@ public class PlaybackTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    ActivityController<Nknet914PlayBackActivity> opened(String name) {
+        Nknet914PlayBackActivity.start(from, node(name), time(0, 0, 0), time(23, 59, 59));
+        return Robolectric.buildActivity(Nknet914PlayBackActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
     Nknet914PlayBackActivity playback(String name) throws InterruptedException {
@@ -239,6 +245,30 @@ public class PlaybackTest {
         Cls0723PlayBackLayout layout = layout(activity, R.id.id__play_layout);
         assertEquals(1, layout.players.length);
         assertEquals("Front door", layout.players[0].node.getName());
+    }
+
+    @Test
+    public void leavingWhileTheSearchRunsEndsQuietly() throws Exception {
+        ActivityController<Nknet914PlayBackActivity> playback;
+        ActivityController<Nknet914AcRemotePlay2> remote;
+        synchronized (camera) { // holds both searches until both screens are gone
+            playback = opened("Front door").pause().stop().destroy();
+            Nknet914AcRemotePlay2.startWithNode(from, node("Front door"));
+            remote = Robolectric.buildActivity(Nknet914AcRemotePlay2.class, shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        waitFor(() -> !playback.get().fragment.querying);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // past the fragment's delayed tab selection
+        assertEquals(0, layout(remote.get(), R.id.tsid0723_play_layout).players.length);
+    }
+
+    @Test
+    public void playbackIsShownAgainWhenTheSystemRecreatesIt() throws Exception {
+        ActivityController<Nknet914PlayBackActivity> controller = opened("Front door");
+        waitFor(() -> !controller.get().fragment.querying);
+        controller.recreate();
+        waitFor(() -> !controller.get().fragment.querying);
+        assertEquals(millis(10, 0), ((Cls0723SeekTimeBar) controller.get().findViewById(R.id.id__seekbar)).getTime());
     }
 
     @Test
