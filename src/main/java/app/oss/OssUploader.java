@@ -51,13 +51,14 @@ public class OssUploader {
                 , ApiConfig.signSecret), "");
 
         BufferedInputStream in = null;
+        HttpURLConnection connection = null;
         try {
             url = ApiConfig.server.baseUrl + "/oss/auth/ext/query";
             Logger.debug("server_request", url + "->" + jsonStr);
 
             URL realUrl = new URL(url);
 
-            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+            connection = (HttpURLConnection) realUrl.openConnection();
 
             connection.setRequestMethod("POST");
 
@@ -78,6 +79,7 @@ public class OssUploader {
             out.write(jsonStr);
 
             out.flush();
+            out.close();
 
             // Reading the response code sends the request. For an error status, getInputStream
             // below throws, and the method returns null.
@@ -100,6 +102,7 @@ public class OssUploader {
             }
 
             dataStream.close();
+            in.close();
             // The body is decoded as UTF-8 only after all of it has been read.
             String result = dataStream.toString("utf-8");
             // The response carries the authorization, so only its length is logged
@@ -108,6 +111,10 @@ public class OssUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Any failure ends here, so callers must accept null.
         return null;
@@ -125,6 +132,10 @@ public class OssUploader {
                 public String signContent(String s) {
                     String string = requestOssAuth(platform_id, s);
                     String auth = null;
+                    if (string == null) {
+                        // The auth request failed: there is no signature.
+                        return null;
+                    }
                     try {
                         JSONObject dataObj = new JSONObject(string).getJSONObject("data");
                         JSONObject data = dataObj.getJSONObject("head");
@@ -244,6 +255,7 @@ public class OssUploader {
                     } catch (ClientException e) {
                         // 本地异常如网络异常等
                         e.printStackTrace();
+                        listener.onFailure(false);
                     }
                 }
             }

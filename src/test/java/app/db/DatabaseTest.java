@@ -66,6 +66,30 @@ public class DatabaseTest {
         assertFalse(rows.get(0).isIgnore);
     }
 
+    @Test
+    public void screensMayUnregisterWhileAnInsertIsDispatched() throws Exception {
+        List<ModelListener<IgnoreDevice>> screens = new ArrayList<>();
+        for (String name : new String[] {"a", "b"}) {
+            screens.add(new ModelListener<IgnoreDevice>() {
+                public void onInserted(IgnoreDevice... models) {
+                    calls.add(name);
+                    // Both screens close, on another thread, while this dispatch is under way.
+                    Thread close = new Thread(() -> screens.forEach(s -> ModelListenerRegistry.unregister(IgnoreDevice.class, s)));
+                    close.start();
+                    try { close.join(); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+                }
+                public void onUpdated(IgnoreDevice... models) { }
+            });
+            ModelListenerRegistry.register(IgnoreDevice.class, screens.get(screens.size() - 1));
+        }
+        IgnoreDevice device = new IgnoreDevice();
+        device.dwNodeId = "node-2";
+        ModelListenerRegistry.insertAll(IgnoreDevice.class, device);
+        ModelListenerRegistry.updateAll(IgnoreDevice.class, device);
+
+        assertEquals(Arrays.asList("a", "b"), calls);
+    }
+
     // The preset query of Nknet914PlayActivity.buildPrePointList.
     private List<PrePoint> presets(String devId) {
         return new y().I(PrePoint.class).k1(PrePointAdapter2.devIdProperty.g0(devId))

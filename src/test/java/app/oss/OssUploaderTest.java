@@ -2,6 +2,7 @@ package app.oss;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
@@ -105,5 +108,31 @@ public class OssUploaderTest {
     public void uploadFileToAMissingBucketReportsFailureTrue() throws Exception {
         upload("nobucket");
         assertTrue(failure.get(20, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void uploadFileAndSignReportsFailureWhenSigningTheUrlFails() throws Exception {
+        // The auth path refuses the platform once the upload is done, so only the URL's signing fails.
+        ShadowLog.stream = new PrintStream(System.out) {
+            @Override
+            public void println(String line) {
+                if (line.contains("UploadSuccess")) {
+                    cloud.platforms.clear();
+                }
+            }
+        };
+        OssUploader.uploadFileAndSign("audio", "tmp/a.bin", file.getPath(), new Callbacks.ResponseListener<String, Boolean>() {
+            @Override
+            public void onResult(String url) {
+                failure.completeExceptionally(new AssertionError("signed " + url));
+            }
+
+            @Override
+            public void onFailure(Boolean failed) {
+                failure.complete(failed);
+            }
+        });
+        assertFalse(failure.get(20, TimeUnit.SECONDS));
+        assertArrayEquals(data, cloud.objects.get("/audio/tmp/a.bin"));
     }
 }

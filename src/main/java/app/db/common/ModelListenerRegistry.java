@@ -7,17 +7,17 @@ import e.v.a.a.k.m.i_2;
 import e.v.a.a.k.m.m.d_2;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Single shared registry that maps an exact model class to its set of listeners.
  */
 public class ModelListenerRegistry {
     private static final ModelListenerRegistry INSTANCE = new ModelListenerRegistry();
-    private final Map<Class<?>, Set<ModelListener>> listenersByModel = new HashMap<>();
+    private final Map<Class<?>, Set<ModelListener>> listenersByModel = new ConcurrentHashMap<>();
 
     private ModelListenerRegistry() {
     }
@@ -37,17 +37,18 @@ public class ModelListenerRegistry {
     /**
      * Registers a listener for the given model type.
      */
-    public static <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> modellistener) {
+    public static synchronized <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> modellistener) {
         ModelListenerRegistry registry = getInstance();
         // The first registration for a type creates its set. Lookups use the exact class, so
         // listeners of a superclass are not told about subclass models.
         Set<ModelListener> allListeners = registry.getListeners(modelType);
         if (allListeners == null) {
-            allListeners = new HashSet<>();
+            allListeners = new CopyOnWriteArraySet<>();
             registry.listenersByModel.put(modelType, allListeners);
         }
-        // Because this is a HashSet, adding the same listener twice keeps one entry, and the
-        // notification order is not defined.
+        // Because this is a set, adding the same listener twice keeps one entry. Listeners are
+        // notified in the order they registered; a dispatch goes through the set as it was when
+        // it began, so screens may register and unregister meanwhile.
         allListeners.add(modellistener);
     }
 

@@ -204,10 +204,10 @@ public class MultiChannelAlarm implements Serializable {
     }
 
     /**
-     * BaseEnable does not implement Serializable. Under Java serialization its Enable and Timer
-     * fields are therefore not written, and a deserialised subclass gets 0 and null for them.
+     * The switch and schedule that every alarm kind shares. It is Serializable, so Java
+     * serialization of a subclass keeps its Enable and Timer fields.
      */
-    public static class BaseEnable {
+    public static class BaseEnable implements Serializable {
 
         public int Enable;
         public Timer Timer;

@@ -48,7 +48,7 @@ public class QrInfo implements Serializable {
         do {
             try {
                 JSONObject jsonObject = JSON.parseObject(jsonString);
-                if (jsonObject.containsKey("uid")) {
+                if (jsonObject != null && jsonObject.containsKey("uid")) {
                     try {
                         QrInfo qrInfoCopy = JSON.parseObject(jsonString, QrInfo.class);
                         qrInfo = qrInfoCopy;
@@ -59,7 +59,7 @@ public class QrInfo implements Serializable {
                         LogUtils.info("JSONException", e.toString());
                         break;
                     }
-                } else if (jsonObject.containsKey("dev_umid")) {
+                } else if (jsonObject != null && jsonObject.containsKey("dev_umid")) {
                     try {
                         QrCodeData qrCodeData = JSON.parseObject(jsonString, QrCodeData.class);
                         // dev_type, dev_name and qrCodeType keep their defaults in this branch.

@@ -9,6 +9,10 @@ import com.alibaba.fastjson.annotation.JSONField;
 
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Collections;
 
 public class JsonModelsTest {
@@ -34,5 +38,29 @@ public class JsonModelsTest {
         assertEquals(1, sent.getIntValue("Request_Type"));
         assertEquals(1, sent.getJSONObject("Value").getIntValue("Flip"));
         assertEquals(req.toString(), new String(req.toBytes()));
+    }
+
+    @Test
+    public void alarmConfigKeepsSwitchAndScheduleThroughJavaSerialization() throws Exception {
+        MultiChannelAlarm.TimePlan plan = new MultiChannelAlarm.TimePlan();
+        plan.setWeek(3);
+        MultiChannelAlarm.Timer timer = new MultiChannelAlarm.Timer();
+        timer.setTimePlan(new MultiChannelAlarm.TimePlan[] {plan});
+        MultiChannelAlarm.Enable motion = new MultiChannelAlarm.Enable();
+        motion.setEnable(1);
+        motion.setTimer(timer);
+        MultiChannelAlarm.ValueBean value = new MultiChannelAlarm.ValueBean();
+        value.setMotion(motion);
+        MultiChannelAlarm alarm = new MultiChannelAlarm();
+        alarm.setValue(value);
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(alarm);
+        }
+        MultiChannelAlarm.Enable back = ((MultiChannelAlarm) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject()).getValue().getMotion();
+        assertEquals(1, back.getEnable());
+        assertEquals(3, back.getTimer().getTimePlan()[0].getWeek());
     }
 }
