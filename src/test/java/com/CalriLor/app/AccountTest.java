@@ -14,10 +14,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +74,7 @@ public class AccountTest {
         AccountApi.userName = "13800138000";
         AccountApi.password = "secret12";
         AccountApi.autoLogin = true;
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("cn");
     }
 
     private static void idle() {
@@ -171,6 +174,29 @@ public class AccountTest {
         assertToast(R.string.validation_tsstr0723_error);
         assertEquals(401, Platform.get().login("13800138000", "newpass12"));
         controller.destroy();
+    }
+
+    @Test
+    public void forgotPasswordKeepsThePhonesAreaCode() {
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        Spinner area = forgetPwd().get().findViewById(R.id.tsid0723_sp_area_code);
+        assertEquals("+1", area.getPrompt().toString());
+        assertEquals("+1", area.getSelectedItem());
+    }
+
+    @Test
+    public void leavingBeforeThePasswordResetAnswers() {
+        ActivityController<Nknet914ForgetPwdActivity> controller = forgetPwd();
+        Nknet914ForgetPwdActivity host = controller.get();
+        type(host, R.id.tsid0723_et_reg_phone_num_new, "13800138000");
+        host.findViewById(R.id.ck_agree).performClick();
+        click(host, R.id.tsid0723_bt_next);
+        type(host, R.id.tsid0723_et_pwd, "newpass12");
+        type(host, R.id.tsid0723_et_conpwd, "newpass12");
+        host.findViewById(R.id.tsid0723_btn_submit).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
@@ -306,6 +332,24 @@ public class AccountTest {
             click(about, R.id.nknet914about_tv_check_update);
             await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        } finally {
+            cloud.stop();
+        }
+    }
+
+    @Test
+    public void updateAnswerAfterLeavingAboutShowsOnReturn() throws Exception {
+        CloudServer cloud = new CloudServer();
+        ApiConfig.server.baseUrl = cloud.url();
+        try {
+            cloud.versions.add(JSON.parseObject("{\"version\":2,\"force\":1,\"details\":[{\"title\":\"2.0\",\"content\":\"New\",\"url\":\"http://downloads.example/app.apk\"}]}"));
+            ActivityController<Nknet914AboutVersionActivity> controller = Robolectric.buildActivity(Nknet914AboutVersionActivity.class).setup();
+            controller.get().findViewById(R.id.nknet914about_tv_check_update).performClick();
+            controller.pause().stop();
+            await(() -> !controller.get().getSupportFragmentManager().getFragments().isEmpty());
+            controller.restart().start().resume();
+            idle();
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         } finally {
             cloud.stop();
         }

@@ -165,11 +165,12 @@ public class StartTest {
         assertEquals(context.getString(R.string.tsstr0723_con_server_fail), ShadowToast.getTextOfLatestToast());
         assertEquals(Nknet914UserLoginActivity.class.getName(), nextAfterDelay(activity).getComponent().getClassName());
 
-        // A server that answers with an error code: the error shows.
+        // A server that answers with an error code: the error shows and sign-in follows too.
         ShadowToast.reset();
         Platform.get().addServer("www.p2pserver.example", 500, "", 0);
-        launch();
+        activity = launch();
         assertEquals(context.getString(R.string.tsstr0723_con_server_fail), ShadowToast.getTextOfLatestToast());
         assertNull(AppConstants.payServer);
+        assertEquals(Nknet914UserLoginActivity.class.getName(), nextAfterDelay(activity).getComponent().getClassName());
     }
 }

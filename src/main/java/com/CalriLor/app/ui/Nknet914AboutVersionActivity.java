@@ -114,8 +114,9 @@ public class Nknet914AboutVersionActivity extends Nknet914WithBackActivity {
             public void onCancel() {
             }
         });
-        // The tag is the main home activity's class name.
-        dialog.show(getSupportFragmentManager(), Nknet914MainHomeActivity.class.getSimpleName());
+        // The tag is the main home activity's class name. The answer may come after the user left
+        // the screen: a stopped screen shows the dialog on return, a destroyed one drops it.
+        getSupportFragmentManager().beginTransaction().add(dialog, Nknet914MainHomeActivity.class.getSimpleName()).commitAllowingStateLoss();
     }
 
     @OnClick(R.id.nknet914about_tv_check_update)

@@ -203,9 +203,10 @@ public class Nknet914LaunchActivity extends Nknet914CommonActivity {
                     }
                 } else {
                     // Any header code other than 200 shows the same server-failure message as a
-                    // missing response.
+                    // missing response, and also goes to the login screen.
                     LogUtil.log("获取服务器失败! code=" + response.h.e);
                     showServerErrorFromResponse(Nknet914LaunchActivity.this, R.string.tsstr0723_con_server_fail);
+                    goToNextScreenDelayed(false);
                 }
             }
         });

@@ -143,6 +143,8 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
                 tsf0723etPwd.getText().toString(), 1, new ApiResponse.ResponseListener<Integer, Integer>() {
                     @Override
                     public void onError(Integer error) {
+                        // An answer that comes after the user left the screen has nothing to show.
+                        if (!isAdded()) return;
                         dismissLoading();
                         // 514: the verification code was rejected
                         if (error.intValue() == 514) {
@@ -154,6 +156,7 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(Integer result) {
+                        if (!isAdded()) return;
                         dismissLoading();
                         showToast(result);
                         Nknet914UserLoginActivity.launch(getActivity(), 0, phone, password, tsf0723sp_area_code.getPrompt().toString());
@@ -179,12 +182,14 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
         AccountApi.requestPhoneCode(1, phone, getAreaCode(), new ApiResponse.ResponseListener<Integer, Integer>() {
             @Override
             public void onError(Integer result) {
+                if (!isAdded()) return;
                 dismissLoading();
                 showToast(result);
             }
 
             @Override
             public void onSuccess(Integer result) {
+                if (!isAdded()) return;
                 dismissLoading();
                 showToast(result);
                 // Start the resend countdown unless one is still running
@@ -200,9 +205,14 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
         areaAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, this.getResources().getStringArray(R.array.tsarray0723phone_areas_code));
         areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         tsf0723sp_area_code.setAdapter(areaAdapter);
+        // The spinner shows the phone's own area code where the list has it.
+        tsf0723sp_area_code.setSelection(areaAdapter.getPosition(tsf0723sp_area_code.getPrompt().toString()));
         tsf0723sp_area_code.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // A disabled spinner reports only its own first layout, never a choice, so the
+                // phone's area code stays.
+                if (!parent.isEnabled()) return;
                 tsf0723sp_area_code.setPrompt(areaAdapter.getItem(position));
             }
 

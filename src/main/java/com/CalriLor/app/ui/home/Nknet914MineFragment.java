@@ -98,8 +98,8 @@ public class Nknet914MineFragment extends BaseFragment {
     }
 
     /**
-     * Returns a URI another app can read for the file, or null if the file does not exist; how it
-     * is built depends on the API level.
+     * Returns a URI another app can read for the file, or null if the file does not exist (or, from
+     * API 29, could not be copied); how it is built depends on the API level.
      */
     public Uri getShareUri(File file) {
         if (!file.exists()) {
@@ -131,6 +131,9 @@ public class Nknet914MineFragment extends BaseFragment {
                 openFileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // An entry that could not be written is removed and its log left out.
+                if (insertUri != null) getActivity().getContentResolver().delete(insertUri, null, null);
+                return null;
             }
             // The values are cleared so the update changes only IS_PENDING, which makes the entry
             // visible to other apps.
