@@ -40,6 +40,8 @@ public class Device {
     private final Map<String, Object> values = new HashMap<>();
     /** Operations whose sets the device refuses: it answers Result 0 and keeps its value. */
     public final Set<Integer> refusing = new HashSet<>();
+    /** Operations it answers with an empty body (a reply that carries no JSON). */
+    public final Set<Integer> emptyReplies = new HashSet<>();
     /** On the phone's local network (lanIp null: not on it): its address, port, model, channels, MAC. */
     public String lanIp;
     public int lanPort;
@@ -75,6 +77,9 @@ public class Device {
         }
         JSONObject request = JSON.parseObject(new String(data, StandardCharsets.UTF_8));
         int operation = request.getIntValue("Operation");
+        if (emptyReplies.contains(operation)) {
+            return "";
+        }
         String key = operation + ":" + channel;
         JSONObject reply = new JSONObject();
         reply.put("Operation", operation);

@@ -19,12 +19,13 @@ public class RequestUtil {
 
     /**
      * Sends a device command (66051) off the main thread; the handler's thread hears the reply when
-     * the device took it (Result 1), else onError with -1 (not reached) or the device's Result.
+     * the device took it (Result 1), else onError with -1 (not reached, or a reply that is no JSON
+     * object) or the device's Result.
      */
     public static void send(NetClient client, String connParams, byte[] data, Handler handler, ApiResponse.ResponseListener<DevResponse, Integer> listener) {
         ThreadUtil.execute(() -> {
             DevResponse response = client.callCustomFunc(connParams, 66051, data);
-            int result = response == null || response.ret == -1 ? -1 : JSON.parseObject(response.responseJson).getIntValue("Result");
+            int result = response == null || response.ret == -1 || !JSON.isValidObject(response.responseJson) ? -1 : JSON.parseObject(response.responseJson).getIntValue("Result");
             handler.post(() -> {
                 if (result == 1) {
                     listener.onSuccess(response);

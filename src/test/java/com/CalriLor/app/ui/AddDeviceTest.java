@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -359,6 +360,26 @@ public class AddDeviceTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         File[] logs = new File(sdk.base.util.PathConfig.LOG_DIR).listFiles((dir, name) -> name.startsWith("CAM0003_"));
         waitFor(() -> new String(readAll(logs[0]), StandardCharsets.UTF_8).startsWith("boot ok"));
+    }
+
+    @Test
+    public void choosingADeviceWhileTracingEndsTheTrace() throws Exception {
+        Device device = lanDevice("CAM0004", "lan-host-4", "aa:dd");
+        ActivityController<Nknet914SearchLocalDevActivity> screen = Robolectric.buildActivity(Nknet914SearchLocalDevActivity.class).setup();
+        Nknet914SearchLocalDevActivity search = screen.get();
+        waitFor(() -> !search.tsf0723srl.isRefreshing());
+        rows(search).getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> search.tracing);
+
+        rows(search).getChildAt(0).performClick();
+        screen.destroy();
+        synchronized (device) {
+            device.logLines.add("after");
+        }
+        Thread.sleep(600);
+        assertEquals(1, device.logLines.size());
     }
 
     private static byte[] readAll(File file) {

@@ -242,6 +242,11 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
 
     private void speakText(String text) {
 
+        // tts is null until the voice data check passes (see launchTtsCheck).
+        if (tts == null) {
+            showResToast(com.CalriLor.android.R.string.not_support_tts);
+            return;
+        }
         // Checking rb_voice1 halves the pitch. QUEUE_FLUSH drops any speech still queued.
         tts.setPitch(rb_voice1.isChecked() ? 0.5f : 1.0f);
         tts.setSpeechRate(1.0f);
@@ -481,6 +486,10 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
                     Toast.makeText(this, com.CalriLor.android.R.string.input_text, Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (tts == null) {
+                    showResToast(com.CalriLor.android.R.string.not_support_tts);
+                    return;
+                }
 
                 // The utterance id only needs to be unique per request, so the current time is
                 // enough.
@@ -593,6 +602,8 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
     public void onDestroy() {
 
         super.onDestroy();
+        // The converter keeps its listener statically, so it would keep this screen alive.
+        TsCustomMakeMP4.setOnCmdExecListener(null);
         // shutdown releases the speech engine. The instance must not be used afterward.
         if (tts != null) {
             tts.stop();

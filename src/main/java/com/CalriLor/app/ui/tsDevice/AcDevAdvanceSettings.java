@@ -31,8 +31,8 @@ public class AcDevAdvanceSettings extends Nknet914WithBackActivity {
     public @BindView(com.CalriLor.android.R.id.tsid0723_ll_video_light_setting) LinearLayout tsid0723_ll_video_light_setting;
 
     /**
-     * The node and ability level travel as serializable extras. Results come back under request
-     * code 1.
+     * The node and ability level travel as serializable extras, with the node's device id and
+     * channel under the keys parseIntent reads. Results come back under request code 1.
      */
     public  static void start(Activity context, Cls0723PlayNode node, Cls0723DevAbilityLevel cls0723DevAbilityLevel)
     {
@@ -41,6 +41,8 @@ public class AcDevAdvanceSettings extends Nknet914WithBackActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);
         bundle.putSerializable("devAbilityLevel", cls0723DevAbilityLevel);
+        bundle.putString("currentId", node.getConnParams());
+        bundle.putInt("dev_ch_no", node.getDev_ch_no());
 
 
         intent.putExtras(bundle);

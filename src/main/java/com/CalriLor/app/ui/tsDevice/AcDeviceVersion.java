@@ -56,7 +56,7 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
         } else {
             String outputLog = "CallCustomFunc:" + response.responseJson;
             DevVersionCheckRep devVersionCheckRep = JSON.parseObject(response.responseJson, DevVersionCheckRep.class);
-            versionInfo = devVersionCheckRep.getValue();
+            versionInfo = devVersionCheckRep == null ? null : devVersionCheckRep.getValue();
             if (versionInfo != null) {
                 // The button is made visible only when upgrade == 1. This branch never hides it,
                 // so otherwise its visibility stays as the layout set it.
@@ -92,7 +92,7 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
         } else {
             String outputLog = "CallCustomFunc:" + response.responseJson;
             DevVersionUpdateRep devVersionUpdateRep = JSON.parseObject(response.responseJson, DevVersionUpdateRep.class);
-            DevVersionUpdateRep.ValueBean rep = devVersionUpdateRep.getValue();
+            DevVersionUpdateRep.ValueBean rep = devVersionUpdateRep == null ? null : devVersionUpdateRep.getValue();
             if (rep != null) {
                 new AlertDialog.Builder(this).setMessage(R.string.device_update_tips).setPositiveButton(R.string.confirmtsstr0723_,
                         new DialogInterface.OnClickListener() {

@@ -708,12 +708,13 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                 String msgInput = "inputJson:" + inputJson;
                 DevResponse devResponse = client.sendCustomCommand(currentId, 66051,
                         inputJson.getBytes());
-                // The reply replaces the shared currentAlarm; a failed load clears it, so nothing
-                // is saved from it.
+                // Only a successful reply replaces the shared currentAlarm; a failed load clears
+                // it, so nothing is saved from it.
                 if (devResponse != null && devResponse.ret != -1) {
                     String msgCall = "CallCustomFunc:" + devResponse.responseJson;
-                    currentAlarm = JSON.parseObject(devResponse.responseJson, MultiChannelAlarm.class);
-                    if (currentAlarm != null && currentAlarm.getResult() == 1) {
+                    MultiChannelAlarm reply = JSON.parseObject(devResponse.responseJson, MultiChannelAlarm.class);
+                    if (reply != null && reply.getResult() == 1) {
+                        currentAlarm = reply;
                         // View updates run on the main thread. A detector missing from the reply
                         // means the device lacks it, and its whole section is hidden.
                         runOnUiThread(() -> {

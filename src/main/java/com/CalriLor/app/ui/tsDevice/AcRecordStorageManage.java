@@ -26,7 +26,7 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.CalriLorLibs.play.DevStorageManage;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
-import com.google.gson.JsonParseException;
+import com.alibaba.fastjson.JSONException;
 
 import sdk.app.account.ApiResponse;
 import app.core.net.api.RequestUtil;
@@ -181,7 +181,7 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
                                 break;
                         }
                     }
-                } catch (JsonParseException e) {
+                } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
@@ -306,9 +306,9 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
     // type 1 saves the settings, type 2 also formats the storage
     private void saveSettings(int type) {
 
-        // Nothing is sent before the settings have loaded. Until then, control changes only affect
-        // the screen.
-        if (storageSettings == null){
+        // Nothing is sent before settings with a value have loaded. Until then, control changes
+        // only affect the screen.
+        if (storageSettings == null || storageSettings.getValue() == null){
             return;
         }
         NetClient client = app.getNetClient();
@@ -349,9 +349,10 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
     }
 
     public static void startActivity(Activity activity, Cls0723PlayNode playNode) {
-        Intent intent = new Intent(activity, AcDevAdvanceSettings.class);
+        Intent intent = new Intent(activity, AcRecordStorageManage.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", playNode);
+        bundle.putString("currentId", playNode.getConnParams());
         intent.putExtras(bundle);
         activity.startActivityForResult(intent,1);
     }

@@ -121,6 +121,16 @@ public class AcCustomAudioTest {
     }
 
     @Test
+    public void listenAndUpdateWithoutTheSpeechEngineSayItIsMissing() {
+        ((EditText) screen.findViewById(R.id.tv_user_define)).setText("Leave now");
+        click(screen, R.id.btn_listen);
+        assertEquals(screen.getString(R.string.not_support_tts), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(screen, R.id.btn_update);
+        assertEquals(screen.getString(R.string.not_support_tts), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyTextMissingRecordingAndRefusedUploadEachShowTheirMessage() throws Exception {
         ((EditText) screen.findViewById(R.id.tv_user_define)).setText("");
         click(screen, R.id.btn_update);

@@ -26,6 +26,7 @@ import com.CalriLor.app.ui.cloudStorage.Nknet914PayYunServiceActivity;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914CameraSetActivity;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914DvrSetActivity;
 import com.CalriLor.app.ui.tsDevice.netconfig.Nknet914ModifyDeviceActivity;
+import com.CalriLorLibs.play.Cls0723DevAbilityLevel;
 import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.CalriLorLibs.play.DevLightConfig;
 import com.CalriLorLibs.play.DevStorageManage;
@@ -344,6 +345,28 @@ public class DeviceSettingsTest {
     }
 
     @Test
+    public void staticLaunchersOpenTheirScreenOnTheNodesDeviceAndChannel() throws Exception {
+        Nknet914DvrSetActivity hub = hub("Garage");
+        AcDevAdvanceSettings.start(hub, node("Garage-2"), JSON.parseObject("{\"Value\":{\"Light_Conf\":[0,1]}}", Cls0723DevAbilityLevel.class));
+        AcDevAdvanceSettings advance = start(AcDevAdvanceSettings.class, shadowOf(hub).getNextStartedActivity());
+        AcDevLightSettings light = click(advance, R.id.tsid0723_ll_video_light_setting, AcDevLightSettings.class);
+        assertEquals(node("Garage-2").getConnParams(), light.getIntent().getStringExtra("tsf0723deviceId"));
+
+        storage(1);
+        AcRecordStorageManage.startActivity(hub, node("Front door"));
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(AcRecordStorageManage.class.getName(), intent.getComponent().getClassName());
+        assertEquals("25.0%", text(start(AcRecordStorageManage.class, intent), R.id.tv_storage_volume_remain));
+    }
+
+    @Test
+    public void aStorageReplyWithoutJsonShowsTheFailure() throws Exception {
+        camera.emptyReplies.add(DevStorageManage.OPERATION);
+        storage(1);
+        assertEquals(app.getString(R.string.tsstr0723_result_fail, -1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRefusedFormatKeepsTheScreen() throws Exception {
         AcRecordStorageManage storage = storage(1);
         camera.refusing.add(DevStorageManage.OPERATION);
@@ -371,6 +394,21 @@ public class DeviceSettingsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(version.isFinishing());
+    }
+
+    @Test
+    public void emptyFirmwareRepliesLeaveTheScreenWithoutAnUpgrade() throws Exception {
+        dvr.emptyReplies.add(21);
+        Intent intent = new Intent().putExtra("currentId", "DVR1:0");
+        assertFalse(shown(start(AcDeviceVersion.class, intent), R.id.tsid0723_update_version));
+
+        dvr.emptyReplies.clear();
+        dvr.emptyReplies.add(22);
+        dvr.put(21, 0, "{\"Upgrade\":1,\"Cur_version\":\"V1.0\",\"New_version\":\"V2.0\"}");
+        AcDeviceVersion version = start(AcDeviceVersion.class, intent);
+        version.findViewById(R.id.tsid0723_update_version).performClick();
+        settle();
+        assertFalse(version.isFinishing());
     }
 
     @Test

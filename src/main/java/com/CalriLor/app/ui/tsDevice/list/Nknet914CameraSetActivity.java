@@ -206,7 +206,7 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 intent.putExtra("currentId", node.getConnParams());
                 // When the ability set has not loaded, the "reversion" extra is absent and the
                 // receiver sees its default.
-                if (abilityLevel != null)
+                if (abilityLevel != null && abilityLevel.getValue() != null)
                     intent.putExtra("reversion", abilityLevel.getValue().getEnable_Inversion());
                 intent.putExtra("dev_ch_no", node.dev_ch_no);//通道号
                 intent.putExtra("deviceName", node.getName());

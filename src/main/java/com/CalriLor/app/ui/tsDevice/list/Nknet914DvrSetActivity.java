@@ -204,6 +204,12 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
      */
     private void loadDeviceInfo(Cls0723PlayNode node) {
         devInfo = new DevInfo();
+        // The previous channel's ability set goes too; its rows stay hidden until this
+        // channel's set arrives.
+        devAbilityLevel = null;
+        tsid0723_ll_record_storage.setVisibility(View.GONE);
+        tsf0723ll_video_image_control.setVisibility(View.GONE);
+        tsid0723_ll_video_advance_setting.setVisibility(View.GONE);
         DeviceCommandClient h = app.getPlayerClient();
         showWaitingDialog();
         ThreadUtil.execute(() -> fetchDevInfo(h, node));
@@ -285,8 +291,8 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         Cls0723ReqDevAbilityLevel req = new Cls0723ReqDevAbilityLevel();
         req.setOperation(109);
         req.setRequest_Type(0);
-        // A null response or ret -1 returns early. devAbilityLevel keeps whatever it held before
-        // and no row visibility changes.
+        // A null response or ret -1 returns early. devAbilityLevel stays null (loadDeviceInfo
+        // cleared it) and no row visibility changes.
         DevResponse DevResponse = h.sendCustomCommand(node.getConnParams(), 66051, req.toBytes());
 
         if (DevResponse == null || DevResponse.ret == -1)

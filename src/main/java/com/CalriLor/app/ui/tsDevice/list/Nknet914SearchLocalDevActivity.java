@@ -58,7 +58,7 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
     public static final String EXTRA_DEV_CH_NUM = "DEV_CH_NUM";
     public String devId;
     private String filePath;
-    public boolean tracing = false;
+    public volatile boolean tracing = false;
     @BindView(R.id.tsid0723_rv_dev)
     public RecyclerView tsf0723mRecyclerView;
     @BindView(R.id.tsid0723_srl)
@@ -224,6 +224,7 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
                         fos.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        try { if (fos != null) fos.close(); } catch (IOException ignored) { }
                     }
                 }
                 manager.release();
@@ -292,6 +293,8 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
         // shutdown lets a search task that is already running finish, but accepts no new tasks.
         executor.shutdown();
         executor = null;
+        // Leaving by any route (a row tap finishes this screen) ends a running trace.
+        tracing = false;
     }
 
     @OnClick({R.id.btn_search_again, R.id.tsid0723_tv_no_found})
