@@ -11,10 +11,10 @@ import java.util.List;
  * The app's one client for commands to devices (the application's getDeviceClient()). A device
  * is named by its connParams ("devId:channel"); each call reaches it by itself and blocks until
  * it answers. The other names the screens use for it (DeviceClient, DeviceApi, NetClient,
- * DeviceSession, e.d.a.e_2 and the calls sendCustomCommand, request, D) are this client.
+ * DeviceSession and the calls sendCustomCommand, request) are this client.
  */
 public class DeviceCommandClient implements base.device.client.DeviceClient, core.device.manager.DeviceApi,
-        sdk.player.client.NetClient, common.device.session.DeviceSession, e.d.a.e_2 {
+        sdk.player.client.NetClient, common.device.session.DeviceSession {
 
     /** Sends a custom command; ret -1 (no JSON) when the device is not reached or refuses it. */
     public DevResponse callCustomFunc(String connParams, int command, byte[] data) {
@@ -28,10 +28,6 @@ public class DeviceCommandClient implements base.device.client.DeviceClient, cor
     }
 
     public DevResponse request(String connParams, int command, byte[] data) {
-        return callCustomFunc(connParams, command, data);
-    }
-
-    public DevResponse D(String connParams, int command, byte[] data) {
         return callCustomFunc(connParams, command, data);
     }
 

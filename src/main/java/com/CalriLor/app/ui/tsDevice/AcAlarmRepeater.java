@@ -19,6 +19,8 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 
+import player.core.DeviceCommandClient;
+
 /**
  * Edits the three repeater flags of the human alarm held in AcMultiAlarmSettings.currentAlarm and
  * sends them to the device for the node's channel.
@@ -98,7 +100,7 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    e.d.a.e_2 caller = app.getClient();
+                    DeviceCommandClient caller = app.getClient();
                     MultiChannelAlarm multiChannelAlarm = new MultiChannelAlarm();
                     multiChannelAlarm.setOperation(112);
                     multiChannelAlarm.setRequest_Type(1);
@@ -114,7 +116,7 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     String inputJson = gson.toJson(multiChannelAlarm);
                     String tag0 = "inputJson:" + inputJson;
-                    DevResponse devResponse = caller.D(connParams, 0x10203, inputJson.getBytes());
+                    DevResponse devResponse = caller.callCustomFunc(connParams, 0x10203, inputJson.getBytes());
 
                     // The progress dialog is dismissed before the result is checked, so it closes
                     // on every outcome.

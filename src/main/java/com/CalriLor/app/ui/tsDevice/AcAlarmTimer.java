@@ -27,6 +27,8 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.alibaba.fastjson.JSON;
 
+import player.core.DeviceCommandClient;
+
 /**
  * Edits the seven time plans of the alarm type chosen by AcMultiAlarmSettings.editTimerType and
  * sends them to the device.
@@ -232,7 +234,7 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    e.d.a.e_2 caller = app.getClient();
+                    DeviceCommandClient caller = app.getClient();
 
                         MultiChannelAlarm multiChannelAlarm = new MultiChannelAlarm();
                         multiChannelAlarm.setOperation(112);
@@ -263,7 +265,7 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         String inputJson = gson.toJson(multiChannelAlarm);
                         String tag0 = "inputJson:" + inputJson;
-                        DevResponse devResponse = caller.D(connParams, 0x10203, inputJson.getBytes());
+                        DevResponse devResponse = caller.callCustomFunc(connParams, 0x10203, inputJson.getBytes());
 
                         // The progress dialog closes on every outcome.
                         runOnUiThread(() -> hideLoading());
