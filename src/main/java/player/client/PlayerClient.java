@@ -3,7 +3,6 @@ package player.client;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 
 import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Platform;
@@ -68,8 +67,7 @@ public class PlayerClient {
     /** Asks the server hosts for the servers to use; obj is null when no host answers. */
     public void requestServer(Handler handler) {
         ResponseServer response = Platform.get().queryServer(serverHosts);
-        Message message = handler.obtainMessage(response == null ? -1 : response.h.e, response);
-        handler.sendMessage(message);
+        handler.sendMessage(handler.obtainMessage(response == null ? -1 : response.h.e, response));
     }
 
     /** Signs in to the platform from the phone with the client id; returns its result code (200 = ok). */

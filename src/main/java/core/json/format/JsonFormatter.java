@@ -1,6 +1,5 @@
 package core.json.format;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 /** Turns the app's command models into the JSON the devices read (field names as declared). */
@@ -18,7 +17,6 @@ public class JsonFormatter {
     }
 
     public String toJson(Object object) {
-        Gson gson = builder.create();
-        return gson.toJson(object);
+        return builder.create().toJson(object);
     }
 }
