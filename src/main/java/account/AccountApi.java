@@ -100,7 +100,7 @@ public class AccountApi {
     public static void login(Activity activity, int type, String user, String pwd, String area, String token, int appId, String clientId, AccountCallbacks.ResponseListener<Integer, Integer> listener) {
         int code = PlayerClient.getInstance().login(user, pwd, clientId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (code == 200) {
+            if (code == Platform.OK) {
                 Platform.Account session = PlayerClient.getInstance().getSession();
                 TokenManager.token = session.token;
                 authResponse = session.ossCfg == null ? null : JSON.parseObject("{\"oss_cfg\":" + session.ossCfg + "}", AuthResponse.class);
@@ -137,7 +137,7 @@ public class AccountApi {
     /** Hands the platform's result code to the listener on the main thread. */
     private static void reply(int code, ApiResponse.ResponseListener<Integer, Integer> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (code == 200) {
+            if (code == Platform.OK) {
                 listener.onSuccess(code);
             } else {
                 listener.onError(code);

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.CalriLorLibs.play.Cls0723LocalDevBean;
 import com.Player.Device;
+import com.Player.Platform;
 import com.Player.web.response.ShareDeviceBean;
 
 import com.CalriLorLibs.play.Cls0723PlayNode;
@@ -30,7 +31,7 @@ public class DeviceRequestHelper {
         List<ShareDeviceBean> list = PlayerClient.getInstance().queryShareList();
         mainHandler.post(() -> {
             if (list == null) {
-                listener.onError(403);
+                listener.onError(Platform.NOT_LOGGED_IN);
             } else {
                 listener.onSuccess(list);
             }
@@ -40,7 +41,7 @@ public class DeviceRequestHelper {
     public static void unshare(List<String> nodeIds, String shareTo, ApiResponse.ResponseListener<Integer, Integer> listener) {
         int code = PlayerClient.getInstance().unshare(nodeIds, shareTo);
         mainHandler.post(() -> {
-            if (code == 200) {
+            if (code == Platform.OK) {
                 listener.onSuccess(code);
             } else {
                 listener.onError(code);
@@ -69,7 +70,7 @@ public class DeviceRequestHelper {
 
     private static void reply(int code, ApiResponse.ResponseListener<Integer, Integer> listener) {
         mainHandler.post(() -> {
-            if (code == 200) {
+            if (code == Platform.OK) {
                 listener.onSuccess(code);
             } else {
                 listener.onError(code);

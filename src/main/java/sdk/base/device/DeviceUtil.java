@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.CalriLor.app.Nknet914MyApplication;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
+import com.Player.Device;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,7 +22,7 @@ public class DeviceUtil {
     /** Sends a custom command to the device that handle (its connParams) names. */
     public static void sendCustomCommand(String handle, byte[] data, Handler handler, ApiResponse.ResponseListener<DevResponse, Integer> listener) {
         execute(() -> {
-            DevResponse response = Nknet914MyApplication.deviceCommandClient.callCustomFunc(handle, 66051, data);
+            DevResponse response = Nknet914MyApplication.deviceCommandClient.callCustomFunc(handle, Device.CUSTOM_COMMAND, data);
             handler.post(() -> {
                 if (response.ret == -1) {
                     listener.onError(response.ret);

@@ -77,7 +77,7 @@ public class VideoLayout extends FrameLayout {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(20000);
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
