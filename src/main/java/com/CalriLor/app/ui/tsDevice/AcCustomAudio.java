@@ -34,7 +34,7 @@ import com.video.h264.TsCustomMakeMP4;
 
 import account.AccountApi;
 import sdk.app.account.ApiResponse;
-import core.base.tasks.util;
+import core.base.tasks.TaskUtil;
 import util.LogUtil;
 import core.device.manager.DeviceApi;
 import core.lib.common.audio.AudioRecorder;
@@ -257,14 +257,14 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
     public void sendUploadedAudio(File soundFile, String url) {
         // The loading dialog shown here is dismissed by handleSetAlarmResponse on the UI thread.
         showLoading();
-        util.execute(
+        TaskUtil.execute(
                 ()-> sendAlarmAudio(url,soundFile)
         );
     }
 
     public void onRestoreClicked() {
         showLoading();
-        util.execute(
+        TaskUtil.execute(
                 ()-> restoreDefaultAudio()
         );
     }

@@ -1,7 +1,7 @@
 package core.base.tasks;
 
 /** Runs work off the main thread. */
-public class util {
+public class TaskUtil {
     public static void execute(Runnable task) {
         new Thread(task).start();
     }
