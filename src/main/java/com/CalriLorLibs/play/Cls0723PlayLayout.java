@@ -181,7 +181,7 @@ public class Cls0723PlayLayout extends LinearLayout {
     }
 
     /** How a DVR sends its sub streams (2 one device, 1 several); the simulated devices send each stream alone. */
-    public void setIn_bSubTransmit(int subTransmit) {
+    public void setSubTransmit(int subTransmit) {
         this.subTransmit = subTransmit;
     }
 

@@ -1225,7 +1225,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 }
             }
         }
-        playLayout.setIn_bSubTransmit(isSingleDevice ? 2 : 1);
+        playLayout.setSubTransmit(isSingleDevice ? 2 : 1);
         // initPlay has to run before setOnePageNum, and applyOrientation runs last so the play
         // area is sized for the current orientation.
         playLayout.initPlay(this, playNodes, streamMode, AccountApi.playConfig);
