@@ -66,7 +66,7 @@ public class TsCustomMakeMP4 {
         float rate = Float.parseFloat(option(cmd.subList(in, cmd.size()), "-ar"));
         int channels = f.getChannels();
         int frames = pcm.length / 2 / channels;
-        int outFrames = (int) ((long) frames * rate / f.getSampleRate());
+        int outFrames = (int) (frames * rate / f.getSampleRate());
         byte[] mono = new byte[outFrames * 2];
         for (int i = 0; i < outFrames; i++) {
             // mix the channels, then take the nearest earlier source frame
