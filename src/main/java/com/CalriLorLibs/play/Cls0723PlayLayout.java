@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
-import com.Player.Device;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -382,7 +381,7 @@ public class Cls0723PlayLayout extends LinearLayout {
         request.put("Operation", operation);
         request.put("Request_Type", requestType);
         request.put("Value", value);
-        DevResponse response = client().callCustomFunc(player.handle, Device.CUSTOM_COMMAND, request.toJSONString().getBytes());
+        DevResponse response = client().callCustomFunc(player.handle, 66051, request.toJSONString().getBytes());
         if (response.ret == -1 || JSON.parseObject(response.responseJson).getIntValue("Result") != 1) {
             return null;
         }

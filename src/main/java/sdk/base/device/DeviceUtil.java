@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.CalriLor.app.Nknet914MyApplication;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
-import com.Player.Device;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +21,7 @@ public class DeviceUtil {
     /** Sends a custom command to the device that handle (its connParams) names. */
     public static void sendCustomCommand(String handle, byte[] data, Handler handler, ApiResponse.ResponseListener<DevResponse, Integer> listener) {
         execute(() -> {
-            DevResponse response = Nknet914MyApplication.deviceCommandClient.callCustomFunc(handle, Device.CUSTOM_COMMAND, data);
+            DevResponse response = Nknet914MyApplication.deviceCommandClient.callCustomFunc(handle, 66051, data);
             handler.post(() -> {
                 if (response.ret == -1) {
                     listener.onError(response.ret);
