@@ -25,7 +25,7 @@ import com.journeyapps.barcodescanner.ViewfinderView;
 
 import util.LogUtil;
 import util.QrCodeUtil;
-import e.c.a.f.b_2;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import player.log.PlayerLog;
 
 import java.util.ArrayList;
@@ -137,11 +137,11 @@ public class Nknet914CustomCaptureActivity extends Nknet914WithBackActivity {
                 break;
             case R.id.btn_add_from_pic:
                 // Request code 1 must match the check in onActivityResult.
-                b_2.a()
-                        .l(true)
-                        .g(true)
-                        .a(true)
-                        .i(this, 1);
+                ImageSelector.builder()
+                        .setSingle(true)
+                        .useCamera(true)
+                        .canPreview(true)
+                        .start(this, 1);
                 break;
             case R.id.tsid0723_bt_flash:
                 toggleFlash();
@@ -162,13 +162,13 @@ public class Nknet914CustomCaptureActivity extends Nknet914WithBackActivity {
             // data is null when the picker returns nothing, and then nothing happens.
             if (data != null) {
                 //图片选择结果回调
-                ArrayList<String> select_result = data.getStringArrayListExtra("select_result");
-                for (String s : select_result) {
-                    PlayerLog.log("SELECT_RESULT", "" + s);
+                ArrayList<String> paths = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
+                for (String path : paths) {
+                    PlayerLog.log("SELECT_RESULT", "" + path);
                 }
                 // Every selected path is logged, but only the first image is decoded.
-                if (select_result.size() > 0) {
-                    Result result = QrCodeUtil.decodeFile(select_result.get(0));
+                if (paths.size() > 0) {
+                    Result result = QrCodeUtil.decodeFile(paths.get(0));
                     if (result != null && !TextUtils.isEmpty(result.getText())) {
                         QrInfo qrInfo = QrInfo.parseQrCode(result.getText());
                         // Only a QR payload whose qrCodeType is 1 opens the add-device screen.
