@@ -144,7 +144,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 				captureManager.decode();
 			}
 		});
-		dialog.show(y(), TAG);
+		dialog.show(getSupportFragmentManager(), TAG);
 	}
 
 	private void showResultDialog(String result) {
@@ -167,7 +167,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 				captureManager.decode();
 			}
 		});
-		dialog.show(y(), TAG);
+		dialog.show(getSupportFragmentManager(), TAG);
 	}
 
 	/**

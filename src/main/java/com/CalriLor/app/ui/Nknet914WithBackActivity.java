@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.CalriLor.android.R;
 import com.CalriLorLibs.base.Nknet914CommonActivity;
@@ -195,10 +194,6 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
 
     public Context getActivityContext() {
         return this;
-    }
-
-    public FragmentManager y() {
-        return getSupportFragmentManager();
     }
 
     public void showLoading() {
