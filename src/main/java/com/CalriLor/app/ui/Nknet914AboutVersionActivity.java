@@ -40,9 +40,9 @@ public class Nknet914AboutVersionActivity extends Nknet914WithBackActivity {
     public TextView tsf0723server;
     private String versionName;
 
-    public static void start(Context main) {
-        Intent intent = new Intent(main, Nknet914AboutVersionActivity.class);
-        main.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, Nknet914AboutVersionActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class Nknet914NativeSettingActivity extends Nknet914WithBackActivity {
                 .setMessage(R.string.clear_cache_message)
                 .setPositiveButton(R.string.confirmtsstr0723_, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Everything persistent has to be written before killProcess below.
                         // Nothing after that call runs, and the process ends without normal
                         // shutdown callbacks.

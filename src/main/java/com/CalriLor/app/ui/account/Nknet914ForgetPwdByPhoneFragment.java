@@ -147,7 +147,7 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
                         if (!isAdded()) return;
                         dismissLoading();
                         // 514: the verification code was rejected
-                        if (error.intValue() == 514) {
+                        if (error == 514) {
                             showToast(R.string.validation_tsstr0723_error);
                         } else {
                             showToast(R.string.reset_pwd_tsstr0723_failed);

@@ -106,19 +106,19 @@ public class Nknet914AlbumFragment extends BaseFragment {
         });
         tsf0723mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                tsf0723mTabLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                tsf0723mTabLayout.setCurrentTab(position);
                 // Changing page drops back to normal mode, so the action menu never carries over
                 // to the other page.
                 showNormalMode();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         tsf0723mTabLayout.setCurrentTab(0);
