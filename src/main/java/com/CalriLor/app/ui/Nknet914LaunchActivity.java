@@ -14,6 +14,7 @@ import com.CalriLor.android.R;
 import com.CalriLor.app.Nknet914MyApplication;
 import com.CalriLor.app.ui.account.Nknet914UserLoginActivity;
 import com.CalriLorLibs.base.Nknet914CommonActivity;
+import com.Player.Platform;
 import com.Player.web.response.ResponseServer;
 import com.Player.web.response.UserInfo;
 import com.raizlabs.android.dbflow.config.FlowConfig;
@@ -185,7 +186,7 @@ public class Nknet914LaunchActivity extends Nknet914CommonActivity {
                     LogUtil.log("获取服务器失败! error=" + msg.what);
                     showServerErrorFromMessage(Nknet914LaunchActivity.this, R.string.tsstr0723_con_server_fail);
                     goToNextScreenDelayed(false);
-                } else if (response.h.e == 200) {
+                } else if (response.h.e == Platform.OK) {
                     AppConstants.payServer = response.b.pay_ip + ":" + response.b.pay_port;
                     if (AccountApi.autoLogin) {
                         // resume the saved login according to its type

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.CalriLor.android.R;
 import com.CalriLor.app.json.Cls0723DevQRCodeInfo;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914ChooseAddDevActivity;
+import com.Player.Platform;
 import com.Player.web.response.ResponseDeviceSuperPasswordInfo;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -106,7 +107,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 					// The password is shown only when the whole chain is non-null and the checked
 					// value equals 200. A null msg.obj or any other reply falls to the error
 					// dialog.
-					if (deviceSuperPasswordInfo != null && deviceSuperPasswordInfo.h != null && deviceSuperPasswordInfo.h.e == 200 && deviceSuperPasswordInfo.b != null) {
+					if (deviceSuperPasswordInfo != null && deviceSuperPasswordInfo.h != null && deviceSuperPasswordInfo.h.e == Platform.OK && deviceSuperPasswordInfo.b != null) {
 						showResultDialog(deviceSuperPasswordInfo.b.super_password);
 					} else {
 						showErrorDialog();

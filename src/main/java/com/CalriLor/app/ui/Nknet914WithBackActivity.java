@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.CalriLor.android.R;
 import com.CalriLorLibs.base.Nknet914CommonActivity;
+import com.Player.Platform;
 
 import java.util.Arrays;
 import java.util.List;
@@ -285,13 +286,13 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     /** Tells the user what a platform result code means. */
     public void showResultMessage(int code) {
         switch (code) {
-            case 200:
+            case Platform.OK:
                 showMessage(R.string.tsstr0723_result_ok);
                 break;
-            case 401:
+            case Platform.WRONG_PASSWORD:
                 showMessage(R.string.tsstr0723_result_wrong_password);
                 break;
-            case 404:
+            case Platform.NO_SUCH_USER:
                 showMessage(R.string.tsstr0723_result_no_user);
                 break;
             default:

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.CalriLor.android.R;
 import com.CalriLor.app.ui.Nknet914PrivacyPolicyActivity;
+import com.Player.Platform;
 
 import account.AccountApi;
 import sdk.app.account.ApiResponse;
@@ -146,8 +147,7 @@ public class Nknet914ForgetPwdByPhoneFragment extends BaseFragment {
                         // An answer that comes after the user left the screen has nothing to show.
                         if (!isAdded()) return;
                         dismissLoading();
-                        // 514: the verification code was rejected
-                        if (error == 514) {
+                        if (error == Platform.WRONG_CODE) {
                             showToast(R.string.validation_tsstr0723_error);
                         } else {
                             showToast(R.string.reset_pwd_tsstr0723_failed);

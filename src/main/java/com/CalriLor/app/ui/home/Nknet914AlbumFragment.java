@@ -121,7 +121,7 @@ public class Nknet914AlbumFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        tsf0723mTabLayout.setCurrentTab(0);
+        tsf0723mTabLayout.setCurrentTab(PAGE_PHOTO);
         // Keeps every page alive besides the visible one. With 2 titles the limit is 1, so neither
         // child fragment is torn down on a swipe.
         tsf0723mViewPager.setOffscreenPageLimit(tsf0723mViewPager.getAdapter().getCount() - 1);

@@ -107,7 +107,7 @@ public class Nknet914MineFragment extends BaseFragment {
         }
         // From API 29 the file is copied into a new MediaStore Downloads entry under Download/Log,
         // and that entry's URI is returned, so each call adds another entry.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // 适配android Q，兼容旧版本
             String displayName = file.getName();
             ContentValues values = new ContentValues();
@@ -141,7 +141,7 @@ public class Nknet914MineFragment extends BaseFragment {
             values.put(MediaStore.MediaColumns.IS_PENDING, 0);
             getActivity().getContentResolver().update(insertUri, values, null, null);
             return insertUri;
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24 to 28 the authority must match the FileProvider declared as package name
             // plus ".FileProvider".
             return FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".FileProvider", file);
