@@ -120,8 +120,7 @@ public class MyShareActivity extends Nknet914WithBackActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     }
                 });
-        MaterialDialog materialDialog = builder.build();
-        materialDialog.show();
+        builder.build().show();
     }
 
     private void deleteShareDevice(final ShareDeviceBean shareDeviceBean) {

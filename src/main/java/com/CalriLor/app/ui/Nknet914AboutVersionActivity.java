@@ -61,8 +61,7 @@ public class Nknet914AboutVersionActivity extends Nknet914WithBackActivity {
     @Override
     public void initData() {
         super.initData();
-        String title1 = getString(R.string.about_stsstr0723_)+"  "+getString(R.string.app_nametsstr0723_);
-        tsf0723title.setText(title1);
+        tsf0723title.setText(getString(R.string.about_stsstr0723_)+"  "+getString(R.string.app_nametsstr0723_));
 
         // If reading the version fails, the stack trace is printed and nothing else happens.
         try {
@@ -75,10 +74,9 @@ public class Nknet914AboutVersionActivity extends Nknet914WithBackActivity {
 
         // When the array is non-null, it is read at indexes 0 and 1, so it must hold at least two
         // entries.
-        String[] ws = CloudService.getInstance().getServers();
-        if (ws != null) {
-            String ser = "Ser:"+ws[0]+","+ws[1];
-            tsf0723server.setText(ser);
+        String[] servers = CloudService.getInstance().getServers();
+        if (servers != null) {
+            tsf0723server.setText("Ser:"+servers[0]+","+servers[1]);
         }
     }
 
@@ -139,19 +137,19 @@ public class Nknet914AboutVersionActivity extends Nknet914WithBackActivity {
                 new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        ResponseNewBaseDictionary responseDetailPush = (ResponseNewBaseDictionary) msg.obj;
-                        if (responseDetailPush != null) {
+                        ResponseNewBaseDictionary response = (ResponseNewBaseDictionary) msg.obj;
+                        if (response != null) {
                             // Any code other than 200 shows nothing.
-                            if (responseDetailPush.code == 200) {
+                            if (response.code == 200) {
                                 //更新检查时间
                                 SpHelper.putString(Nknet914AboutVersionActivity.this, "checkUpdateTime", dateStr);
                                 //更新检查提示
-                                if (responseDetailPush.data == null) {
+                                if (response.data == null) {
                                     return;
                                 }
                                 // data is re-parsed from its string form as a JSON array. An empty
                                 // array means the app is up to date and the toast is shown.
-                                String data = responseDetailPush.data.toString();
+                                String data = response.data.toString();
                                 JSONArray arrays = JSON.parseArray(data);
                                 if (arrays.size() > 0) {
                                     JSONObject dataObj = arrays.getJSONObject(0);

@@ -69,7 +69,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 	 */
 	public void toggleFlash() {
 		if (!hasFlash()) {
-			android.widget.Toast.makeText(this, R.string.tsstr0723_no_flash, android.widget.Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.tsstr0723_no_flash, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!torchOn) {
@@ -254,8 +254,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 
 		@Override
 		public void returnResult(BarcodeResult result) {
-			String resultRawText = result.getText();
-			processQrCode(resultRawText);
+			processQrCode(result.getText());
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class Nknet914MineFragment extends BaseFragment {
 
         // SEND_MULTIPLE with an EXTRA_STREAM list lets both log files go in one message, and the
         // chooser lets the user pick the mail app.
-        Intent email = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+        Intent email = new Intent(Intent.ACTION_SEND_MULTIPLE);
         email.setData(Uri.parse("mailto:"));
         email.putExtra(Intent.EXTRA_SUBJECT, titleString);
         email.putExtra(Intent.EXTRA_TEXT, "feedback：");
@@ -68,24 +68,24 @@ public class Nknet914MineFragment extends BaseFragment {
         email.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
-            ArrayList<Uri> arrayList = new ArrayList<>();
+            ArrayList<Uri> attachments = new ArrayList<>();
             // Either log may be missing; getShareUri returns null for a file that does not exist,
             // and that file is left out.
             Uri logUri = getShareUri(new File(LogFileUtil.getLogFilePath()));
             Uri crashUri = getShareUri(new File(lib.sdk.common.SdkLogger.getLogFilePath()));
             if (logUri != null) {
-                arrayList.add(logUri);
+                attachments.add(logUri);
             }
             if (crashUri != null) {
-                arrayList.add(crashUri);
+                attachments.add(crashUri);
             }
             email.setType("*/*");
             // If neither log exists, nothing is sent and the user sees a message instead.
-            if (arrayList.size() == 0) {
+            if (attachments.size() == 0) {
                 showMessage(R.string.no_file_tsstr0723_selected);
                 return;
             }
-            email.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
+            email.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
             getActivity().startActivity(Intent.createChooser(email, "Please choose the Email type"));
 
         } catch (FileNotFoundException e) {
@@ -122,10 +122,10 @@ public class Nknet914MineFragment extends BaseFragment {
                 FileOutputStream os = new FileOutputStream(openFileDescriptor.getFileDescriptor());
                 FileInputStream inputStream = new FileInputStream(file);
                 // The copy goes 1024 bytes at a time, and a read result of 0 or -1 ends the loop.
-                byte[] tempBuf = new byte[1024];
-                int index;
-                while ((index = inputStream.read(tempBuf)) > 0)
-                    os.write(tempBuf, 0, index);
+                byte[] buffer = new byte[1024];
+                int count;
+                while ((count = inputStream.read(buffer)) > 0)
+                    os.write(buffer, 0, count);
                 os.close();
                 inputStream.close();
                 openFileDescriptor.close();
