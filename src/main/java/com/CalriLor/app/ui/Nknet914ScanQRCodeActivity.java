@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.CalriLor.android.R;
 import com.CalriLor.app.json.Cls0723DevQRCodeInfo;
 import com.CalriLor.app.ui.tsDevice.list.Nknet914ChooseAddDevActivity;
+import com.Player.Platform;
 import com.Player.web.response.ResponseDeviceSuperPasswordInfo;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -68,7 +69,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 	 */
 	public void toggleFlash() {
 		if (!hasFlash()) {
-			android.widget.Toast.makeText(this, R.string.tsstr0723_no_flash, android.widget.Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.tsstr0723_no_flash, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (!torchOn) {
@@ -106,7 +107,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 					// The password is shown only when the whole chain is non-null and the checked
 					// value equals 200. A null msg.obj or any other reply falls to the error
 					// dialog.
-					if (deviceSuperPasswordInfo != null && deviceSuperPasswordInfo.h != null && deviceSuperPasswordInfo.h.e == 200 && deviceSuperPasswordInfo.b != null) {
+					if (deviceSuperPasswordInfo != null && deviceSuperPasswordInfo.h != null && deviceSuperPasswordInfo.h.e == Platform.OK && deviceSuperPasswordInfo.b != null) {
 						showResultDialog(deviceSuperPasswordInfo.b.super_password);
 					} else {
 						showErrorDialog();
@@ -144,7 +145,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 				captureManager.decode();
 			}
 		});
-		dialog.show(y(), TAG);
+		dialog.show(getSupportFragmentManager(), TAG);
 	}
 
 	private void showResultDialog(String result) {
@@ -167,7 +168,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 				captureManager.decode();
 			}
 		});
-		dialog.show(y(), TAG);
+		dialog.show(getSupportFragmentManager(), TAG);
 	}
 
 	/**
@@ -253,8 +254,7 @@ public class Nknet914ScanQRCodeActivity extends Nknet914WithBackActivity {
 
 		@Override
 		public void returnResult(BarcodeResult result) {
-			String resultRawText = result.getText();
-			processQrCode(resultRawText);
+			processQrCode(result.getText());
 		}
 	}
 }

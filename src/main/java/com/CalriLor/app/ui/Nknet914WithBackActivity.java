@@ -20,10 +20,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.CalriLor.android.R;
 import com.CalriLorLibs.base.Nknet914CommonActivity;
+import com.Player.Platform;
 
 import java.util.Arrays;
 import java.util.List;
@@ -197,10 +197,6 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
         return this;
     }
 
-    public FragmentManager y() {
-        return getSupportFragmentManager();
-    }
-
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
@@ -290,13 +286,13 @@ public abstract class Nknet914WithBackActivity extends Nknet914CommonActivity {
     /** Tells the user what a platform result code means. */
     public void showResultMessage(int code) {
         switch (code) {
-            case 200:
+            case Platform.OK:
                 showMessage(R.string.tsstr0723_result_ok);
                 break;
-            case 401:
+            case Platform.WRONG_PASSWORD:
                 showMessage(R.string.tsstr0723_result_wrong_password);
                 break;
-            case 404:
+            case Platform.NO_SUCH_USER:
                 showMessage(R.string.tsstr0723_result_no_user);
                 break;
             default:
