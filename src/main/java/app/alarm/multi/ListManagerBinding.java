@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import com.CalriLor.android.R;
 import com.CalriLor.app.widget.Cls0723SimpleSwipeRefreshLayout;
 import com.CalriLor.app.widget.base.BaseCls0723Button;
@@ -15,36 +19,36 @@ import com.CalriLor.app.widget.base.BaseCls0723RelativeLayout;
  * Binding for lay_ts0723fragment_list_manager. An instance exists only when all six child views
  * were found, so its fields need no null checks.
  */
-public final class ListManagerBinding implements b.l0.c {
-    @b.b.l0
+public final class ListManagerBinding implements ViewBinding {
+    @NonNull
     public final ImageButton addButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton scanPwdButton;
 
-    @b.b.l0
+    @NonNull
     public final ListView listView;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723Button startLiveviewButton;
 
-    @b.b.l0
+    @NonNull
     public final Cls0723SimpleSwipeRefreshLayout swipeContainer;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723RelativeLayout titleLayout;
 
-    @b.b.l0
+    @NonNull
     private final BaseCls0723RelativeLayout root;
 
     private ListManagerBinding(
-            @b.b.l0 BaseCls0723RelativeLayout root,
-            @b.b.l0 ImageButton addButton,
-            @b.b.l0 ImageButton scanPwdButton,
-            @b.b.l0 ListView listView,
-            @b.b.l0 BaseCls0723Button startLiveviewButton,
-            @b.b.l0 Cls0723SimpleSwipeRefreshLayout swipeContainer,
-            @b.b.l0 BaseCls0723RelativeLayout titleLayout
+            @NonNull BaseCls0723RelativeLayout root,
+            @NonNull ImageButton addButton,
+            @NonNull ImageButton scanPwdButton,
+            @NonNull ListView listView,
+            @NonNull BaseCls0723Button startLiveviewButton,
+            @NonNull Cls0723SimpleSwipeRefreshLayout swipeContainer,
+            @NonNull BaseCls0723RelativeLayout titleLayout
     ) {
         this.root = root;
         this.addButton = addButton;
@@ -59,20 +63,20 @@ public final class ListManagerBinding implements b.l0.c {
      * Returns the root given to bind, typed as BaseCls0723RelativeLayout.
      */
     @Override
-    @b.b.l0
-    public BaseCls0723RelativeLayout a() {
+    @NonNull
+    public BaseCls0723RelativeLayout getRoot() {
         return root;
     }
 
-    @b.b.l0
-    public static ListManagerBinding inflate(@b.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static ListManagerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.b.l0
+    @NonNull
     public static ListManagerBinding inflate(
-            @b.b.l0 LayoutInflater inflater,
-            @b.b.n0 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Attach is false, so the result is the layout root, not parent. A given parent only
@@ -85,8 +89,8 @@ public final class ListManagerBinding implements b.l0.c {
         return bind(root);
     }
 
-    @b.b.l0
-    public static ListManagerBinding bind(@b.b.l0 View rootView) {
+    @NonNull
+    public static ListManagerBinding bind(@NonNull View rootView) {
         // Checks run in a fixed order and stop at the first null. id then holds that view's ID for
         // the exception below, and no later view is looked up.
         int id;

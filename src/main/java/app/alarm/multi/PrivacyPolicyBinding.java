@@ -7,6 +7,10 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import com.CalriLor.android.R;
 import com.CalriLor.app.widget.base.BaseCls0723RelativeLayout;
 import com.CalriLor.app.widget.base.BaseCls0723TextView;
@@ -15,32 +19,32 @@ import com.CalriLor.app.widget.base.BaseCls0723TextView;
  * Binding for lay_ts0723activity_privacy_policy. bind either returns an instance with all five
  * views non-null or throws.
  */
-public final class PrivacyPolicyBinding implements b.l0.c {
-    @b.b.l0
+public final class PrivacyPolicyBinding implements ViewBinding {
+    @NonNull
     public final ImageButton backButton;
 
-    @b.b.l0
+    @NonNull
     public final ProgressBar progressBar;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723TextView titleText;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723RelativeLayout titleLayout;
 
-    @b.b.l0
+    @NonNull
     public final WebView protocolWebView;
 
-    @b.b.l0
+    @NonNull
     private final BaseCls0723RelativeLayout root;
 
     private PrivacyPolicyBinding(
-            @b.b.l0 BaseCls0723RelativeLayout root,
-            @b.b.l0 ImageButton backButton,
-            @b.b.l0 ProgressBar progressBar,
-            @b.b.l0 BaseCls0723TextView titleText,
-            @b.b.l0 BaseCls0723RelativeLayout titleLayout,
-            @b.b.l0 WebView protocolWebView
+            @NonNull BaseCls0723RelativeLayout root,
+            @NonNull ImageButton backButton,
+            @NonNull ProgressBar progressBar,
+            @NonNull BaseCls0723TextView titleText,
+            @NonNull BaseCls0723RelativeLayout titleLayout,
+            @NonNull WebView protocolWebView
     ) {
         this.root = root;
         this.backButton = backButton;
@@ -51,20 +55,20 @@ public final class PrivacyPolicyBinding implements b.l0.c {
     }
 
     @Override
-    @b.b.l0
-    public BaseCls0723RelativeLayout a() {
+    @NonNull
+    public BaseCls0723RelativeLayout getRoot() {
         return root;
     }
 
-    @b.b.l0
-    public static PrivacyPolicyBinding inflate(@b.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static PrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.b.l0
+    @NonNull
     public static PrivacyPolicyBinding inflate(
-            @b.b.l0 LayoutInflater inflater,
-            @b.b.n0 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Attach is false, so the result is the layout root, not parent. Parent only supplies
@@ -77,8 +81,8 @@ public final class PrivacyPolicyBinding implements b.l0.c {
         return bind(root);
     }
 
-    @b.b.l0
-    public static PrivacyPolicyBinding bind(@b.b.l0 View rootView) {
+    @NonNull
+    public static PrivacyPolicyBinding bind(@NonNull View rootView) {
         // id tracks the view under test, so the message reports the first missing one in this
         // fixed order: back button, progress bar, title, title layout, web view.
         int id;

@@ -7,6 +7,10 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import com.CalriLor.android.R;
 import com.CalriLor.app.widget.base.BaseCls0723RelativeLayout;
 import com.CalriLor.app.widget.base.BaseCls0723TextView;
@@ -18,76 +22,76 @@ import com.CalriLorLibs.play.Cls0723SeekTimeBar;
  * lookups. Instances come only from bind, which builds one only when all fifteen child views are
  * found. No public field is ever null.
  */
-public final class RemotePlayControlsBinding implements b.l0.c {
-    @b.b.l0
+public final class RemotePlayControlsBinding implements ViewBinding {
+    @NonNull
     public final ImageView backButton;
 
-    @b.b.l0
+    @NonNull
     public final LinearLayout bottomView;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton playButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton voiceButton;
 
-    @b.b.l0
+    @NonNull
     public final LinearLayout centerMenu;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton fullScreenButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageView menuButton;
 
-    @b.b.l0
+    @NonNull
     public final Cls0723PlayBackLayout playLayout;
 
-    @b.b.l0
+    @NonNull
     public final Cls0723SeekTimeBar seekBar;
 
-    @b.b.l0
+    @NonNull
     public final ImageView titleBottomIcon;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723RelativeLayout titleLayout;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton recordButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton snapButton;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723TextView playStatusText;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723TextView titleText;
 
     /**
-     * The root stays private and is read only through a(), while the child views are public
+     * The root stays private and is read only through getRoot(), while the child views are public
      * fields.
      */
-    @b.b.l0
+    @NonNull
     private final LinearLayout root;
 
     private RemotePlayControlsBinding(
-            @b.b.l0 LinearLayout root,
-            @b.b.l0 ImageView backButton,
-            @b.b.l0 LinearLayout bottomView,
-            @b.b.l0 ImageButton playButton,
-            @b.b.l0 ImageButton voiceButton,
-            @b.b.l0 LinearLayout centerMenu,
-            @b.b.l0 ImageButton fullScreenButton,
-            @b.b.l0 ImageView menuButton,
-            @b.b.l0 Cls0723PlayBackLayout playLayout,
-            @b.b.l0 Cls0723SeekTimeBar seekBar,
-            @b.b.l0 ImageView titleBottomIcon,
-            @b.b.l0 BaseCls0723RelativeLayout titleLayout,
-            @b.b.l0 ImageButton recordButton,
-            @b.b.l0 ImageButton snapButton,
-            @b.b.l0 BaseCls0723TextView playStatusText,
-            @b.b.l0 BaseCls0723TextView titleText
+            @NonNull LinearLayout root,
+            @NonNull ImageView backButton,
+            @NonNull LinearLayout bottomView,
+            @NonNull ImageButton playButton,
+            @NonNull ImageButton voiceButton,
+            @NonNull LinearLayout centerMenu,
+            @NonNull ImageButton fullScreenButton,
+            @NonNull ImageView menuButton,
+            @NonNull Cls0723PlayBackLayout playLayout,
+            @NonNull Cls0723SeekTimeBar seekBar,
+            @NonNull ImageView titleBottomIcon,
+            @NonNull BaseCls0723RelativeLayout titleLayout,
+            @NonNull ImageButton recordButton,
+            @NonNull ImageButton snapButton,
+            @NonNull BaseCls0723TextView playStatusText,
+            @NonNull BaseCls0723TextView titleText
     ) {
         this.root = root;
         this.backButton = backButton;
@@ -111,8 +115,8 @@ public final class RemotePlayControlsBinding implements b.l0.c {
      * Returns the same view that bind received, cast to LinearLayout, not a parent or a wrapper.
      */
     @Override
-    @b.b.l0
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -120,15 +124,15 @@ public final class RemotePlayControlsBinding implements b.l0.c {
      * Detached inflate. With no parent, the inflater has no container to generate layout params
      * from, and nothing is attached.
      */
-    @b.b.l0
-    public static RemotePlayControlsBinding inflate(@b.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static RemotePlayControlsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.b.l0
+    @NonNull
     public static RemotePlayControlsBinding inflate(
-            @b.b.l0 LayoutInflater inflater,
-            @b.b.n0 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Inflates with attach set to false even when attachToParent is true, so the View returned
@@ -145,8 +149,8 @@ public final class RemotePlayControlsBinding implements b.l0.c {
         return bind(root);
     }
 
-    @b.b.l0
-    public static RemotePlayControlsBinding bind(@b.b.l0 View rootView) {
+    @NonNull
+    public static RemotePlayControlsBinding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup being checked. When a lookup returns null, control
         // drops out of every nested if and the message below names exactly that first missing
         // view. Views after it are never looked up.

@@ -11,6 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import com.CalriLor.android.R;
 import com.CalriLor.app.widget.base.BaseCls0723TextView;
 import com.CalriLorLibs.play.Cls0723PlayBackLayout;
@@ -21,99 +25,99 @@ import com.flyco.tablayout.CommonTabLayout;
  * Binding for remote_play_fragment with nineteen child views. Any instance returned by bind has
  * every field non-null.
  */
-public final class RemotePlayFragmentBinding implements b.l0.c {
-    @b.b.l0
+public final class RemotePlayFragmentBinding implements ViewBinding {
+    @NonNull
     public final BaseCls0723TextView addButton;
 
-    @b.b.l0
+    @NonNull
     public final BaseCls0723TextView subButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton backButton;
 
-    @b.b.l0
+    @NonNull
     public final LinearLayout bottomView;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton playButton;
 
-    @b.b.l0
+    @NonNull
     public final Button selectChannelButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton voiceButton;
 
-    @b.b.l0
+    @NonNull
     public final LinearLayout centerMenu;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton recordButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageButton snapButton;
 
-    @b.b.l0
+    @NonNull
     public final ImageView menuIcon;
 
-    @b.b.l0
+    @NonNull
     public final Cls0723PlayBackLayout playLayout;
 
-    @b.b.l0
+    @NonNull
     public final Cls0723SeekTimeBar seekBar;
 
     /**
      * titleLayout and the two TextView fields use plain platform types. A layout that places
      * subclasses under these IDs still binds, because the cast only requires assignability.
      */
-    @b.b.l0
+    @NonNull
     public final RelativeLayout titleLayout;
 
-    @b.b.l0
+    @NonNull
     public final TextView playStatusText;
 
-    @b.b.l0
+    @NonNull
     public final TextView titleText;
 
-    @b.b.l0
+    @NonNull
     public final ImageView dateSelectIcon;
 
     /**
      * The view under tab_date must be a CommonTabLayout or a subclass, or the cast in bind throws
      * ClassCastException.
      */
-    @b.b.l0
+    @NonNull
     public final CommonTabLayout dateTabLayout;
 
-    @b.b.l0
+    @NonNull
     public final HorizontalScrollView dateScrollView;
 
     /**
-     * Private, and read only through a().
+     * Private, and read only through getRoot().
      */
-    @b.b.l0
+    @NonNull
     private final LinearLayout root;
 
     private RemotePlayFragmentBinding(
-            @b.b.l0 LinearLayout root,
-            @b.b.l0 BaseCls0723TextView addButton,
-            @b.b.l0 BaseCls0723TextView subButton,
-            @b.b.l0 ImageButton backButton,
-            @b.b.l0 LinearLayout bottomView,
-            @b.b.l0 ImageButton playButton,
-            @b.b.l0 Button selectChannelButton,
-            @b.b.l0 ImageButton voiceButton,
-            @b.b.l0 LinearLayout centerMenu,
-            @b.b.l0 ImageButton recordButton,
-            @b.b.l0 ImageButton snapButton,
-            @b.b.l0 ImageView menuIcon,
-            @b.b.l0 Cls0723PlayBackLayout playLayout,
-            @b.b.l0 Cls0723SeekTimeBar seekBar,
-            @b.b.l0 RelativeLayout titleLayout,
-            @b.b.l0 TextView playStatusText,
-            @b.b.l0 TextView titleText,
-            @b.b.l0 ImageView dateSelectIcon,
-            @b.b.l0 CommonTabLayout dateTabLayout,
-            @b.b.l0 HorizontalScrollView dateScrollView
+            @NonNull LinearLayout root,
+            @NonNull BaseCls0723TextView addButton,
+            @NonNull BaseCls0723TextView subButton,
+            @NonNull ImageButton backButton,
+            @NonNull LinearLayout bottomView,
+            @NonNull ImageButton playButton,
+            @NonNull Button selectChannelButton,
+            @NonNull ImageButton voiceButton,
+            @NonNull LinearLayout centerMenu,
+            @NonNull ImageButton recordButton,
+            @NonNull ImageButton snapButton,
+            @NonNull ImageView menuIcon,
+            @NonNull Cls0723PlayBackLayout playLayout,
+            @NonNull Cls0723SeekTimeBar seekBar,
+            @NonNull RelativeLayout titleLayout,
+            @NonNull TextView playStatusText,
+            @NonNull TextView titleText,
+            @NonNull ImageView dateSelectIcon,
+            @NonNull CommonTabLayout dateTabLayout,
+            @NonNull HorizontalScrollView dateScrollView
     ) {
         this.root = root;
         this.addButton = addButton;
@@ -141,20 +145,20 @@ public final class RemotePlayFragmentBinding implements b.l0.c {
      * Returns the same root that bind received, cast to LinearLayout.
      */
     @Override
-    @b.b.l0
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @b.b.l0
-    public static RemotePlayFragmentBinding inflate(@b.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static RemotePlayFragmentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.b.l0
+    @NonNull
     public static RemotePlayFragmentBinding inflate(
-            @b.b.l0 LayoutInflater inflater,
-            @b.b.n0 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         // Attach is false, so the returned root is the layout's own top view. Parent only
@@ -170,8 +174,8 @@ public final class RemotePlayFragmentBinding implements b.l0.c {
         return bind(root);
     }
 
-    @b.b.l0
-    public static RemotePlayFragmentBinding bind(@b.b.l0 View rootView) {
+    @NonNull
+    public static RemotePlayFragmentBinding bind(@NonNull View rootView) {
         // id is reassigned before each of the nineteen lookups, so the exception names only the
         // first missing view in this order. Views after it are never checked, so restoring one
         // missing ID can expose the next.

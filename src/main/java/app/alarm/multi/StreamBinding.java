@@ -8,42 +8,46 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
 import com.CalriLor.android.R;
 
 /**
  * Binding for lay_ts0723layout_stream. Unlike the other fields, container is not looked up by ID,
  * so it can never be the cause of the missing-view exception.
  */
-public final class StreamBinding implements b.l0.c {
-    @b.b.l0
+public final class StreamBinding implements ViewBinding {
+    @NonNull
     public final ImageView closeIcon;
 
-    @b.b.l0
+    @NonNull
     public final LinearLayout container;
 
-    @b.b.l0
+    @NonNull
     public final RadioButton stream1Button;
 
-    @b.b.l0
+    @NonNull
     public final RadioButton stream2Button;
 
-    @b.b.l0
+    @NonNull
     public final RadioButton stream3Button;
 
-    @b.b.l0
+    @NonNull
     public final RadioGroup streamGroup;
 
-    @b.b.l0
+    @NonNull
     private final LinearLayout root;
 
     private StreamBinding(
-            @b.b.l0 LinearLayout root,
-            @b.b.l0 ImageView closeIcon,
-            @b.b.l0 LinearLayout container,
-            @b.b.l0 RadioButton stream1Button,
-            @b.b.l0 RadioButton stream2Button,
-            @b.b.l0 RadioButton stream3Button,
-            @b.b.l0 RadioGroup streamGroup
+            @NonNull LinearLayout root,
+            @NonNull ImageView closeIcon,
+            @NonNull LinearLayout container,
+            @NonNull RadioButton stream1Button,
+            @NonNull RadioButton stream2Button,
+            @NonNull RadioButton stream3Button,
+            @NonNull RadioGroup streamGroup
     ) {
         this.root = root;
         this.closeIcon = closeIcon;
@@ -55,20 +59,20 @@ public final class StreamBinding implements b.l0.c {
     }
 
     @Override
-    @b.b.l0
-    public LinearLayout a() {
+    @NonNull
+    public LinearLayout getRoot() {
         return root;
     }
 
-    @b.b.l0
-    public static StreamBinding inflate(@b.b.l0 LayoutInflater inflater) {
+    @NonNull
+    public static StreamBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @b.b.l0
+    @NonNull
     public static StreamBinding inflate(
-            @b.b.l0 LayoutInflater inflater,
-            @b.b.n0 ViewGroup parent,
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
         View root = inflater.inflate(R.layout.lay_ts0723layout_stream, parent, false);
@@ -78,8 +82,8 @@ public final class StreamBinding implements b.l0.c {
         return bind(root);
     }
 
-    @b.b.l0
-    public static StreamBinding bind(@b.b.l0 View rootView) {
+    @NonNull
+    public static StreamBinding bind(@NonNull View rootView) {
         // id names the first failing lookup, checked in this order: close icon, stream1, stream2,
         // stream3, group.
         int id;
@@ -103,7 +107,7 @@ public final class StreamBinding implements b.l0.c {
                         id = R.id.tsid0723_rg_stream;
                         RadioGroup streamGroup = rootView.findViewById(R.id.tsid0723_rg_stream);
                         if (streamGroup != null) {
-                            // container is passed twice, once as root (returned by a()) and once
+                            // container is passed twice, once as root (returned by getRoot()) and once
                             // as the public container field, so both always refer to the same
                             // view.
                             return new StreamBinding(

@@ -16,12 +16,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.l0;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -329,7 +328,7 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
 
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void onDateSelected(@l0 MaterialCalendarView widget, @l0 CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 //点击筛选时间后...
                 Date time = date.getDate();
 

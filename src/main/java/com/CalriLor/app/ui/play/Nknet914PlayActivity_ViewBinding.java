@@ -11,11 +11,10 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c1;
-import b.b.i_2;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -136,7 +135,7 @@ public class Nknet914PlayActivity_ViewBinding implements Unbinder {
 
   private View talkPressLandView;
 
-  @c1
+  @UiThread
   public Nknet914PlayActivity_ViewBinding(Nknet914PlayActivity activity) {
     // Uses the window's decor view as the search root, so it must be called after the activity has
     // set its content view; before that, the first required lookup throws.
@@ -150,7 +149,7 @@ public class Nknet914PlayActivity_ViewBinding implements Unbinder {
    * names.
    */
   @SuppressLint("ClickableViewAccessibility")
-  @c1
+  @UiThread
   public Nknet914PlayActivity_ViewBinding(final Nknet914PlayActivity activity, View source) {
     this.activity = activity;
 
@@ -600,7 +599,7 @@ public class Nknet914PlayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Read into a local before the field is cleared, so the nulling below still reaches the
     // activity.
