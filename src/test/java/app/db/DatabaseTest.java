@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import com.CalriLor.app.db.IgnoreDevice;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import org.junit.Before;
@@ -24,7 +25,6 @@ import app.db.common.ModelListenerRegistry;
 import app.db.common.ModelListenerRegistry.ModelListener;
 import app.db.tables.PrePoint;
 import app.db.tables.PrePointAdapter2;
-import e.v.a.a.j.e.y;
 
 @RunWith(RobolectricTestRunner.class)
 
@@ -61,7 +61,7 @@ public class DatabaseTest {
         ModelListenerRegistry.unregister(BaseModel.class, base);
 
         assertEquals(Arrays.asList("device inserted 1", "device updated 1"), calls);
-        List<IgnoreDevice> rows = new y().I(IgnoreDevice.class).k1(IgnoreDeviceAdapter.dwNodeIdProperty.g0("node-1")).p0();
+        List<IgnoreDevice> rows = SQLite.select().from(IgnoreDevice.class).where(IgnoreDeviceAdapter.dwNodeIdProperty.eq("node-1")).queryList();
         assertEquals(1, rows.size());
         assertFalse(rows.get(0).isIgnore);
     }
@@ -92,8 +92,8 @@ public class DatabaseTest {
 
     // The preset query of Nknet914PlayActivity.buildPrePointList.
     private List<PrePoint> presets(String devId) {
-        return new y().I(PrePoint.class).k1(PrePointAdapter2.devIdProperty.g0(devId))
-                .k0(PrePointAdapter2.serNumProperty, true).A0(6).p0();
+        return SQLite.select().from(PrePoint.class).where(PrePointAdapter2.devIdProperty.eq(devId))
+                .orderBy(PrePointAdapter2.serNumProperty, true).limit(6).queryList();
     }
 
     @Test

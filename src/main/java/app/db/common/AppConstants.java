@@ -1,7 +1,7 @@
 package app.db.common;
 
 /**
- * The class itself is passed to FlowManager.f for the transactions in ModelListenerRegistry.
+ * The class itself is passed to FlowManager.getDatabase for the transactions in ModelListenerRegistry.
  */
 public class AppConstants {
     public static final String APP_TAG = "TSEyeBase";

@@ -2,9 +2,8 @@ package app.db.common;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-
-import e.v.a.a.k.m.i_2;
-import e.v.a.a.k.m.m.d_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -59,15 +58,15 @@ public class ModelListenerRegistry {
     public static <Model extends BaseModel> void insertAll(final Class<Model> modelClass, final Model... models) {
         // A null or empty array does nothing: no transaction is run and no listener is called.
         if (models != null && models.length != 0) {
-            FlowManager.f(AppConstants.class).i(new d_2() {
+            FlowManager.getDatabase(AppConstants.class).beginTransactionAsync(new ITransaction() {
                 @Override
-                public void n(i_2 databaseWrapper) {
-                    FlowManager.l(modelClass).r(Arrays.asList(models));
+                public void execute(DatabaseWrapper databaseWrapper) {
+                    FlowManager.getModelAdapter(modelClass).insertAll(Arrays.asList(models));
                     // Listeners are called inside the transaction, after the save call for the
                     // whole list.
                     notifyInserted(getInstance(), modelClass, models);
                 }
-            }).b().c();
+            }).build().execute();
         }
 
     }
@@ -116,14 +115,14 @@ public class ModelListenerRegistry {
      */
     public static <Model extends BaseModel> void updateAll(final Class<Model> modelClass, final Model... models) {
         if (models != null && models.length != 0) {
-            FlowManager.f(AppConstants.class).i(new d_2() {
+            FlowManager.getDatabase(AppConstants.class).beginTransactionAsync(new ITransaction() {
                 @Override
-                public void n(i_2 databaseWrapper) {
+                public void execute(DatabaseWrapper databaseWrapper) {
                     // Same steps as insertAll, but onUpdated is called instead.
-                    FlowManager.l(modelClass).t(Arrays.asList(models));
+                    FlowManager.getModelAdapter(modelClass).updateAll(Arrays.asList(models));
                     notifyUpdated(getInstance(), modelClass, models);
                 }
-            }).b().c();
+            }).build().execute();
         }
     }
 

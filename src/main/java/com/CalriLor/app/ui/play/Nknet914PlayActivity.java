@@ -57,6 +57,7 @@ import com.Player.Source.DevInfo;
 import com.Player.Source.TDateTime;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.db.tables.PrePoint;
 import app.db.tables.PrePointAdapter2;
@@ -74,7 +75,6 @@ import sdk.tools.core.ResultHolder;
 import util.LogUtil;
 import app.core.log.Logger;
 import sdk.tools.user.account.AccountHelper;
-import e.v.a.a.j.e.y;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -392,12 +392,12 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         List<PrePoint> list = new ArrayList(6);
         boolean hasGuard = playLayout.hasGuardPoint();
         Cls0723PlayNode node = playLayout.getCurrentNode();
-        List<PrePoint> realPoints = new y()
-                .I(PrePoint.class)
-                .k1(PrePointAdapter2.devIdProperty.g0(node.getDevId()))
-                .k0(PrePointAdapter2.serNumProperty, true)
-                .A0(6)
-                .p0();
+        List<PrePoint> realPoints = SQLite.select()
+                .from(PrePoint.class)
+                .where(PrePointAdapter2.devIdProperty.eq(node.getDevId()))
+                .orderBy(PrePointAdapter2.serNumProperty, true)
+                .limit(6)
+                .queryList();
         if(hasGuard) {
             PrePoint prePoint = new PrePoint();
             prePoint.setDevId(node.getDevId());

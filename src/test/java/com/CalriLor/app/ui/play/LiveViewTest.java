@@ -29,6 +29,7 @@ import com.CalriLorLibs.play.Cls0723PlayNode;
 import com.Player.Device;
 import com.Player.Platform;
 import com.Player.Source.TDateTime;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -52,7 +53,6 @@ import sdk.SdkHelper;
 import app.db.tables.PrePoint;
 import app.db.tables.PrePointAdapter2;
 import core.app.common.event.NodeChangedEvent;
-import e.v.a.a.j.e.y;
 
 @RunWith(RobolectricTestRunner.class)
 
@@ -245,7 +245,7 @@ public class LiveViewTest {
     }
 
     private List<PrePoint> stored() {
-        return new y().I(PrePoint.class).k1(PrePointAdapter2.devIdProperty.g0("UMID0001")).p0();
+        return SQLite.select().from(PrePoint.class).where(PrePointAdapter2.devIdProperty.eq("UMID0001")).queryList();
     }
 
     private void slot(Nknet914PlayActivity activity, int position) {

@@ -1,78 +1,66 @@
-package e.v.a.a.j.e;
+package com.raizlabs.android.dbflow.sql.language;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import e.v.a.a.j.e.h0.a_2;
-import e.v.a.a.k.g_2;
-import e.v.a.a.k.m.i_2;
-import e.v.a.a.k.m.j_2;
-
 /**
- * Stand-in for DBFlow's Select, From and Where (e.v.a.a.j.e.y): I (from), k1 (where),
- * k0 (orderBy), A0 (limit), then p0 (queryList) or T (hasData).
+ * Stand-in for DBFlow's Where: a query's conditions, then orderBy and limit, and at last
+ * queryList or hasData.
  */
-public class y {
-    private final String columns;
-    private final u where = u.o1();
-    private Class<?> table;
+public class Where<T> {
+    private final From<T> from;
+    private final OperatorGroup where = OperatorGroup.clause();
     private String order = "";
     private Integer limit;
 
-    public y() {
-        this("*");
+    Where(From<T> from) {
+        this.from = from;
     }
 
-    y(String columns) {
-        this.columns = columns;
-    }
-
-    public y I(Class<?> table) {
-        this.table = table;
+    public Where<T> and(OperatorGroup condition) {
+        where.and(condition);
         return this;
     }
 
-    public y k1(u condition) {
-        where.l1(condition);
-        return this;
-    }
-
-    public y k0(a_2 property, boolean ascending) {
+    public Where<T> orderBy(IProperty property, boolean ascending) {
         order += (order.isEmpty() ? " ORDER BY " : ",") + property + (ascending ? " ASC" : " DESC");
         return this;
     }
 
-    public y A0(int count) {
+    public Where<T> limit(int count) {
         limit = count;
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> List<T> p0() {
-        g_2<T> adapter = (g_2<T>) FlowManager.l(table);
+    public List<T> queryList() {
+        ModelAdapter<T> adapter = FlowManager.getModelAdapter(from.table);
         List<T> list = new ArrayList<>();
         try (Cursor cursor = adapter.writableDatabase().db.rawQuery(sql(), values())) {
-            j_2 flowCursor = new j_2(cursor);
+            FlowCursor flowCursor = new FlowCursor(cursor);
             while (flowCursor.moveToNext()) {
-                T model = adapter.Q();
-                adapter.N(flowCursor, model);
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(flowCursor, model);
                 list.add(model);
             }
         }
         return list;
     }
 
-    public boolean T(i_2 wrapper) {
+    public boolean hasData(DatabaseWrapper wrapper) {
         return DatabaseUtils.longForQuery(wrapper.db, sql(), values()) > 0;
     }
 
     private String sql() {
-        return "SELECT " + columns + " FROM " + FlowManager.l(table).m()
+        return "SELECT " + from.columns + " FROM " + FlowManager.getModelAdapter(from.table).getTableName()
                 + (where.toString().isEmpty() ? "" : " WHERE " + where) + order + (limit == null ? "" : " LIMIT ?");
     }
 

@@ -1,16 +1,16 @@
-package e.v.a.a.k.m;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-/** Stand-in for DBFlow's DatabaseStatement (e.v.a.a.k.m.g_2): h (bindStringOrNull) and e (bindLong). */
-public class g_2 {
+/** Stand-in for DBFlow's DatabaseStatement: bindStringOrNull and bindLong. */
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    public g_2(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
-    public void h(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) {
             statement.bindNull(index);
         } else {
@@ -18,7 +18,7 @@ public class g_2 {
         }
     }
 
-    public void e(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 }
