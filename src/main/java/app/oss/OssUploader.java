@@ -124,22 +124,22 @@ public class OssUploader {
         // Only the first call builds the client. Later calls, even with a different endpoint or
         // platform_id, are only logged.
         if (ossClient == null) {
-            // Each time credentials are needed, the string s is posted to the auth endpoint, and
+            // Each time credentials are needed, the content is posted to the auth endpoint, and
             // data.head.authorization from the reply is returned. If those JSON fields are
             // missing, the result is null.
             OSSCustomSignerCredentialProvider credentialProvider = new OSSCustomSignerCredentialProvider() {
                 @Override
-                public String signContent(String s) {
-                    String string = requestOssAuth(platform_id, s);
+                public String signContent(String content) {
+                    String reply = requestOssAuth(platform_id, content);
                     String auth = null;
-                    if (string == null) {
+                    if (reply == null) {
                         // The auth request failed: there is no signature.
                         return null;
                     }
                     try {
-                        JSONObject dataObj = new JSONObject(string).getJSONObject("data");
-                        JSONObject data = dataObj.getJSONObject("head");
-                        auth = data.getString("authorization");
+                        JSONObject data = new JSONObject(reply).getJSONObject("data");
+                        JSONObject head = data.getJSONObject("head");
+                        auth = head.getString("authorization");
                         Logger.info("ossInit", "ossInit.auth received");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -168,7 +168,7 @@ public class OssUploader {
                 if (listener != null) {
                     // Progress is reported as a whole percent, truncated. For example, 512 of 2048
                     // bytes gives 25.
-                    listener.onResult((int)((currentSize*1.0)*(100.0)/totalSize));
+                    listener.onResult((int) (currentSize * 100.0 / totalSize));
                 }
             }
         });

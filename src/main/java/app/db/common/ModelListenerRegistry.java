@@ -36,7 +36,7 @@ public class ModelListenerRegistry {
     /**
      * Registers a listener for the given model type.
      */
-    public static synchronized <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> modellistener) {
+    public static synchronized <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> listener) {
         ModelListenerRegistry registry = getInstance();
         // The first registration for a type creates its set. Lookups use the exact class, so
         // listeners of a superclass are not told about subclass models.
@@ -48,7 +48,7 @@ public class ModelListenerRegistry {
         // Because this is a set, adding the same listener twice keeps one entry. Listeners are
         // notified in the order they registered; a dispatch goes through the set as it was when
         // it began, so screens may register and unregister meanwhile.
-        allListeners.add(modellistener);
+        allListeners.add(listener);
     }
 
     /**

@@ -50,8 +50,7 @@ public class QrInfo implements Serializable {
                 JSONObject jsonObject = JSON.parseObject(jsonString);
                 if (jsonObject != null && jsonObject.containsKey("uid")) {
                     try {
-                        QrInfo qrInfoCopy = JSON.parseObject(jsonString, QrInfo.class);
-                        qrInfo = qrInfoCopy;
+                        qrInfo = JSON.parseObject(jsonString, QrInfo.class);
                         // If either typed parse fails, the loop also breaks, so the result has no
                         // uid rather than the raw text.
                         break;

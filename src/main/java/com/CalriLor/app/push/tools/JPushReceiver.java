@@ -19,11 +19,11 @@ import core.base.log.LogUtils;
 public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
-    public void onRegister(Context context, String s) {
-        LogUtils.info("JPush", "onRegister  : "+s);
+    public void onRegister(Context context, String registrationId) {
+        LogUtils.info("JPush", "onRegister  : "+registrationId);
         // Kept in PushConfig for other code to read. Each registration callback overwrites it.
-        PushConfig.registrationId = s;
-        super.onRegister(context, s);
+        PushConfig.registrationId = registrationId;
+        super.onRegister(context, registrationId);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
+    public void onConnected(Context context, boolean isConnected) {
+        super.onConnected(context, isConnected);
     }
 }
