@@ -90,25 +90,25 @@ public final class AlarmRepeaterBinding implements ViewBinding {
     // later views are not looked up.
     missingId: {
       id = R.id.tsid0723_back_btn;
-      ImageButton backButton = (ImageButton) rootView.findViewById(id);
+      ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_btn_save;
-      Button saveButton = (Button) rootView.findViewById(id);
+      Button saveButton = rootView.findViewById(id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_title;
-      BaseCls0723TextView title = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_title_layout;
-      BaseCls0723RelativeLayout titleLayout = (BaseCls0723RelativeLayout) rootView.findViewById(id);
+      BaseCls0723RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class AlarmRepeaterBinding implements ViewBinding {
       // The three switches are bound by separate ids; each must be a SwitchCompat in the layout,
       // or its cast throws ClassCastException.
       id = R.id.tsid0723_toggle_action_switch0;
-      SwitchCompat switch0 = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switch0 = rootView.findViewById(id);
       if (switch0 == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_toggle_action_switch1;
-      SwitchCompat switch1 = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switch1 = rootView.findViewById(id);
       if (switch1 == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_toggle_action_switch2;
-      SwitchCompat switch2 = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat switch2 = rootView.findViewById(id);
       if (switch2 == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class MediaFragmentBinding implements ViewBinding {
     // are not checked.
     missingId: {
       id = R.id.tsid0723_ll_filte_area;
-      LinearLayout filterArea = (LinearLayout) rootView.findViewById(id);
+      LinearLayout filterArea = rootView.findViewById(id);
       if (filterArea == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_recycler;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_tv_filte_device;
-      BaseCls0723TextView deviceFilterText = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView deviceFilterText = rootView.findViewById(id);
       if (deviceFilterText == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_tv_filte_time;
-      BaseCls0723TextView timeFilterText = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView timeFilterText = rootView.findViewById(id);
       if (timeFilterText == null) {
         break missingId;
       }

@@ -92,25 +92,25 @@ public final class QrSetBinding implements ViewBinding {
     // the view that was missing.
     missingId: {
       id = R.id.tsid0723_back_btn;
-      ImageButton backButton = (ImageButton) rootView.findViewById(id);
+      ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_heard_bi_btn;
-      Button hearBiButton = (Button) rootView.findViewById(id);
+      Button hearBiButton = rootView.findViewById(id);
       if (hearBiButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_iv_qrcode;
-      ImageView qrcodeImage = (ImageView) rootView.findViewById(id);
+      ImageView qrcodeImage = rootView.findViewById(id);
       if (qrcodeImage == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_title;
-      BaseCls0723TextView title = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class QrSetBinding implements ViewBinding {
       id = R.id.tsid0723_title_layout;
       // titleLayout and the root are both BaseCls0723RelativeLayout; if the layout declares
       // another class under this id, the cast throws ClassCastException.
-      BaseCls0723RelativeLayout titleLayout = (BaseCls0723RelativeLayout) rootView.findViewById(id);
+      BaseCls0723RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_tv_listen_fail;
-      BaseCls0723TextView listenFailText = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView listenFailText = rootView.findViewById(id);
       if (listenFailText == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_tv_qrcode;
-      TextView qrcodeText = (TextView) rootView.findViewById(id);
+      TextView qrcodeText = rootView.findViewById(id);
       if (qrcodeText == null) {
         break missingId;
       }

@@ -93,43 +93,43 @@ public final class VideoPlaybackBinding implements ViewBinding {
     // found. Lookups run in field order, and only the first missing one is reported.
     missingId: {
       id = R.id.id__tabLayout;
-      CommonTabLayout tabLayout = (CommonTabLayout) rootView.findViewById(id);
+      CommonTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_back_btn;
-      ImageButton backButton = (ImageButton) rootView.findViewById(id);
+      ImageButton backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_iv_full_screen;
-      ImageButton fullScreenButton = (ImageButton) rootView.findViewById(id);
+      ImageButton fullScreenButton = rootView.findViewById(id);
       if (fullScreenButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_menu_btn1;
-      ImageView menuButton = (ImageView) rootView.findViewById(id);
+      ImageView menuButton = rootView.findViewById(id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_title;
-      BaseCls0723TextView title = (BaseCls0723TextView) rootView.findViewById(id);
+      BaseCls0723TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tsid0723_title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout titleLayout = rootView.findViewById(id);
       if (titleLayout == null) {
         break missingId;
       }
