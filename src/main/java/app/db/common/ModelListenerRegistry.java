@@ -2,9 +2,8 @@ package app.db.common;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.BaseModel;
-
-import e.v.a.a.k.m.i_2;
-import e.v.a.a.k.m.m.d_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -37,7 +36,7 @@ public class ModelListenerRegistry {
     /**
      * Registers a listener for the given model type.
      */
-    public static synchronized <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> modellistener) {
+    public static synchronized <Model extends BaseModel> void register(Class<Model> modelType, ModelListener<Model> listener) {
         ModelListenerRegistry registry = getInstance();
         // The first registration for a type creates its set. Lookups use the exact class, so
         // listeners of a superclass are not told about subclass models.
@@ -49,7 +48,7 @@ public class ModelListenerRegistry {
         // Because this is a set, adding the same listener twice keeps one entry. Listeners are
         // notified in the order they registered; a dispatch goes through the set as it was when
         // it began, so screens may register and unregister meanwhile.
-        allListeners.add(modellistener);
+        allListeners.add(listener);
     }
 
     /**
@@ -59,15 +58,15 @@ public class ModelListenerRegistry {
     public static <Model extends BaseModel> void insertAll(final Class<Model> modelClass, final Model... models) {
         // A null or empty array does nothing: no transaction is run and no listener is called.
         if (models != null && models.length != 0) {
-            FlowManager.f(AppConstants.class).i(new d_2() {
+            FlowManager.getDatabase(AppConstants.class).beginTransactionAsync(new ITransaction() {
                 @Override
-                public void n(i_2 databaseWrapper) {
-                    FlowManager.l(modelClass).r(Arrays.asList(models));
+                public void execute(DatabaseWrapper databaseWrapper) {
+                    FlowManager.getModelAdapter(modelClass).insertAll(Arrays.asList(models));
                     // Listeners are called inside the transaction, after the save call for the
                     // whole list.
                     notifyInserted(getInstance(), modelClass, models);
                 }
-            }).b().c();
+            }).build().execute();
         }
 
     }
@@ -116,14 +115,14 @@ public class ModelListenerRegistry {
      */
     public static <Model extends BaseModel> void updateAll(final Class<Model> modelClass, final Model... models) {
         if (models != null && models.length != 0) {
-            FlowManager.f(AppConstants.class).i(new d_2() {
+            FlowManager.getDatabase(AppConstants.class).beginTransactionAsync(new ITransaction() {
                 @Override
-                public void n(i_2 databaseWrapper) {
+                public void execute(DatabaseWrapper databaseWrapper) {
                     // Same steps as insertAll, but onUpdated is called instead.
-                    FlowManager.l(modelClass).t(Arrays.asList(models));
+                    FlowManager.getModelAdapter(modelClass).updateAll(Arrays.asList(models));
                     notifyUpdated(getInstance(), modelClass, models);
                 }
-            }).b().c();
+            }).build().execute();
         }
     }
 
