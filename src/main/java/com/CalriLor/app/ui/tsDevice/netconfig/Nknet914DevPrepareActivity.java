@@ -88,8 +88,8 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
         devPrepareActivity.hideLoading();
     }
 
-    public static void showErrorMessage(Nknet914DevPrepareActivity devPrepareActivity, String str) {
-        devPrepareActivity.showToast(str);
+    public static void showErrorMessage(Nknet914DevPrepareActivity devPrepareActivity, String message) {
+        devPrepareActivity.showToast(message);
     }
 
     /**
@@ -98,10 +98,10 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
      * onActivityResult.
      */
     @SuppressLint("HandlerLeak")
-    private void queryDeviceInfo(final String str, final QrInfo qrInfo) {
+    private void queryDeviceInfo(final String uid, final QrInfo qrInfo) {
         CloudService cloudClient = CloudService.getInstance();
         // The uid comes from a scanned code, so it is escaped as a JSON string
-        String json = "{ \"uid\":" + JSON.toJSONString(String.valueOf(str)) + "}";
+        String json = "{ \"uid\":" + JSON.toJSONString(String.valueOf(uid)) + "}";
         LogUtil.log("queryImgByIds sendCloudJsonStr: " + json);
         cloudClient.postJson("1.0.1", "/iot/uid/reg/query", json, new Handler() {
             @Override
@@ -136,13 +136,13 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
                             if (qrInfo != null && qrInfo.qrCodeType == 1) {
                                 Nknet914AddDeviceActivity.startWithQrInfo(getActivityForAdd(activity), qrInfo);
                             } else {
-                                Nknet914AddDeviceActivity.startWithUid(getActivityForSet(activity), str, 2);
+                                Nknet914AddDeviceActivity.startWithUid(getActivityForSet(activity), uid, 2);
                             }
                         } else {
                             Intent intent = new Intent(getActivityForIntent(Nknet914DevPrepareActivity.this),
                                     Nknet914PayYunServiceActivity.class);
                             intent.putExtra("name", "");
-                            intent.putExtra("umid", str);
+                            intent.putExtra("umid", uid);
                             intent.putExtra("pt", 105);
                             intent.putExtra("iccid", iccid);
                             Nknet914DevPrepareActivity.this.startActivity(intent);
@@ -160,34 +160,34 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
      * The extra keys must match those read in readIntentExtras. devType is not passed here, so it
      * reads as the default 1.
      */
-    public static void startWithWifi(Context context, String str, String str2, String str3) {
+    public static void startWithWifi(Context context, String action, String wifiSsid, String wifiPwd) {
         Intent intent = new Intent(context, Nknet914DevPrepareActivity.class);
-        intent.putExtra("action", str);
-        intent.putExtra("wifiSSid", str2);
-        intent.putExtra("wifiPwd", str3);
+        intent.putExtra("action", action);
+        intent.putExtra("wifiSSid", wifiSsid);
+        intent.putExtra("wifiPwd", wifiPwd);
         context.startActivity(intent);
     }
 
-    public static void startWithWifiAndType(Context context, String str, String str2, String str3, int i) {
+    public static void startWithWifiAndType(Context context, String action, String wifiSsid, String wifiPwd, int devType) {
         Intent intent = new Intent(context, Nknet914DevPrepareActivity.class);
-        intent.putExtra("action", str);
-        intent.putExtra("wifiSSid", str2);
-        intent.putExtra("wifiPwd", str3);
-        intent.putExtra("devType", i);
+        intent.putExtra("action", action);
+        intent.putExtra("wifiSSid", wifiSsid);
+        intent.putExtra("wifiPwd", wifiPwd);
+        intent.putExtra("devType", devType);
         context.startActivity(intent);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (i2 == -1 && i == 49374) {
-            IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(i, i2, intent);
-            if (parseActivityResult != null && parseActivityResult.getContents() != null) {
-                String contents = parseActivityResult.getContents();
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled scans and other request codes are ignored.
+        if (resultCode == RESULT_OK && requestCode == IntentIntegrator.REQUEST_CODE) {
+            IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+            if (result != null && result.getContents() != null) {
+                String contents = result.getContents();
                 if (!TextUtils.isEmpty(contents)) {
-                    QrInfo parseQrCode = QrInfo.parseQrCode(contents);
-                    queryDeviceInfo(parseQrCode.uid, parseQrCode);
+                    QrInfo qrInfo = QrInfo.parseQrCode(contents);
+                    queryDeviceInfo(qrInfo.uid, qrInfo);
                 }
             }
         }
@@ -195,19 +195,17 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
 
     @OnClick({R.id.tsid0723_tv_listen_fail, R.id.tsid0723_tv_next})
     public void onViewClicked(View view) {
-        Boolean valueOf = Boolean.valueOf(true);
         // With no action, devType 2 scans and any other type searches locally. With an action, the
         // stored Wi-Fi name and password go to the matching setup screen.
         if (view.getId() == R.id.tsid0723_tv_next) {
             if (TextUtils.isEmpty(this.action)) {
-                int i = this.devType;
-                if (i != 2) {
-                    Nknet914SearchLocalDevActivity.launch(this, i);
+                if (this.devType != 2) {
+                    Nknet914SearchLocalDevActivity.launch(this, this.devType);
                 } else {
                     // The flag is set before the scan starts, because the result only arrives
                     // later in onActivityResult.
                     this.isQrAddMode = true;
-                    new IntentIntegrator(getActivity()).setCaptureActivity(Nknet914CustomCaptureActivity.class).setDesiredBarcodeFormats("QR_CODE").addExtra("isAdd4GDev", valueOf).setPrompt("").setCameraId(0).setBeepEnabled(true).setBarcodeImageEnabled(true).initiateScan();
+                    new IntentIntegrator(getActivity()).setCaptureActivity(Nknet914CustomCaptureActivity.class).setDesiredBarcodeFormats(IntentIntegrator.QR_CODE).addExtra("isAdd4GDev", true).setPrompt("").setCameraId(0).setBeepEnabled(true).setBarcodeImageEnabled(true).initiateScan();
                 }
             } else if (AP_SET_ACTION.equals(this.action)) {
                 Nknet914APSet2Activity.start(getActivity(), this.wifiSsid, this.wifiPassword, this.devType);
@@ -217,7 +215,7 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
         } else if (view.getId() == R.id.tsid0723_tv_listen_fail) {
             if (this.devType == 2) {
                 this.isQrAddMode = false;
-                new IntentIntegrator(getActivity()).setCaptureActivity(Nknet914CustomCaptureActivity.class).setDesiredBarcodeFormats("QR_CODE").addExtra("isAdd4GDev", valueOf).setPrompt("").setCameraId(0).setBeepEnabled(true).setBarcodeImageEnabled(true).initiateScan();
+                new IntentIntegrator(getActivity()).setCaptureActivity(Nknet914CustomCaptureActivity.class).setDesiredBarcodeFormats(IntentIntegrator.QR_CODE).addExtra("isAdd4GDev", true).setPrompt("").setCameraId(0).setBeepEnabled(true).setBarcodeImageEnabled(true).initiateScan();
                 return;
             }
             // For types other than 2, this link only shows a dialog with the reset tips.
@@ -239,7 +237,7 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
     public void initPrepareViews(Bundle bundle) {
         super.initPrepareViews(bundle);
         // Without an action, a still image is shown. The listen-fail link is shown only for
-        // devType 2, with its own text; otherwise it is hidden (8 is View.GONE).
+        // devType 2, with its own text; otherwise it is hidden.
         if (TextUtils.isEmpty(this.action)) {
             if (this.devType == 2) {
                 this.tv_connect_net_tips.setText(getString(R.string.dev_prepare_tsstr0723_tip4));
@@ -249,19 +247,19 @@ public class Nknet914DevPrepareActivity extends Nknet914WithBackActivity {
             }
             this.tv_connect_net_tips.setText(R.string.dev_prepare_tsstr0723_tip2);
             this.img_prepare.setImageResource(R.drawable.ap_wait1);
-            this.tsid0723_tv_listen_fail.setVisibility(8);
+            this.tsid0723_tv_listen_fail.setVisibility(View.GONE);
             return;
         }
         // With an action, the animation is loaded instead and capped at 20 loops when it decodes
         // as a GIF.
         Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ap_wait)).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Returning false from both callbacks lets Glide still set the result into the
                 // view.
                 if (!(drawable instanceof GifDrawable)) {

@@ -23,35 +23,35 @@ public class Nknet914DevPrepareActivity_ViewBinding implements Unbinder {
     private View listenFailView;
 
     @UiThread
-    public Nknet914DevPrepareActivity_ViewBinding(Nknet914DevPrepareActivity nknet914DevPrepareActivity) {
-        this(nknet914DevPrepareActivity, nknet914DevPrepareActivity.getWindow().getDecorView());
+    public Nknet914DevPrepareActivity_ViewBinding(Nknet914DevPrepareActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public Nknet914DevPrepareActivity_ViewBinding(final Nknet914DevPrepareActivity nknet914DevPrepareActivity, View view) {
-        this.target = nknet914DevPrepareActivity;
-        nknet914DevPrepareActivity.img_prepare = Utils.findRequiredViewAsType(view, R.id.img_prepare, "field 'img_prepare'", ImageView.class);
-        nknet914DevPrepareActivity.tv_connect_net_tips = Utils.findRequiredViewAsType(view, R.id.tv_connect_net_tips, "field 'tv_connect_net_tips'", TextView.class);
+    public Nknet914DevPrepareActivity_ViewBinding(final Nknet914DevPrepareActivity target, View source) {
+        this.target = target;
+        target.img_prepare = Utils.findRequiredViewAsType(source, R.id.img_prepare, "field 'img_prepare'", ImageView.class);
+        target.tv_connect_net_tips = Utils.findRequiredViewAsType(source, R.id.tv_connect_net_tips, "field 'tv_connect_net_tips'", TextView.class);
         // The listen-fail view is both a field and a click target, so it is looked up once and
         // then cast.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tsid0723_tv_listen_fail, "field 'tsid0723_tv_listen_fail' and method 'onViewClicked'");
-        nknet914DevPrepareActivity.tsid0723_tv_listen_fail = Utils.castView(findRequiredView, R.id.tsid0723_tv_listen_fail, "field 'tsid0723_tv_listen_fail'", TextView.class);
-        this.listenFailView = findRequiredView;
+        View view = Utils.findRequiredView(source, R.id.tsid0723_tv_listen_fail, "field 'tsid0723_tv_listen_fail' and method 'onViewClicked'");
+        target.tsid0723_tv_listen_fail = Utils.castView(view, R.id.tsid0723_tv_listen_fail, "field 'tsid0723_tv_listen_fail'", TextView.class);
+        this.listenFailView = view;
         // DebouncingOnClickListener drops clicks that follow in quick succession, so one tap
         // starts at most one scan or screen.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                nknet914DevPrepareActivity.onViewClicked(view);
+                target.onViewClicked(view);
             }
         });
         // The next button has no field. Its view is kept only so unbind can clear its listener.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.tsid0723_tv_next, "method 'onViewClicked'");
-        this.nextView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tsid0723_tv_next, "method 'onViewClicked'");
+        this.nextView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                nknet914DevPrepareActivity.onViewClicked(view);
+                target.onViewClicked(view);
             }
         });
     }
@@ -59,12 +59,12 @@ public class Nknet914DevPrepareActivity_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
     @CallSuper
     public void unbind() {
-        Nknet914DevPrepareActivity nknet914DevPrepareActivity = this.target;
-        if (nknet914DevPrepareActivity != null) {
+        Nknet914DevPrepareActivity target = this.target;
+        if (target != null) {
             this.target = null;
-            nknet914DevPrepareActivity.img_prepare = null;
-            nknet914DevPrepareActivity.tv_connect_net_tips = null;
-            nknet914DevPrepareActivity.tsid0723_tv_listen_fail = null;
+            target.img_prepare = null;
+            target.tv_connect_net_tips = null;
+            target.tsid0723_tv_listen_fail = null;
             this.listenFailView.setOnClickListener(null);
             this.listenFailView = null;
             this.nextView.setOnClickListener(null);

@@ -21,6 +21,6 @@ public class Nknet914QRSet1Activity extends Nknet914InPutWiFiActivity {
      */
     @Override
     public void onWifiEntered(String wifiSsid, String wifiPwd) {
-        Nknet914DevPrepareActivity.startWithWifi(this.getContext(), "ACTION_QR_SET", wifiSsid, wifiPwd);
+        Nknet914DevPrepareActivity.startWithWifi(this.getContext(), Nknet914DevPrepareActivity.QR_SET_ACTION, wifiSsid, wifiPwd);
     }
 }
