@@ -108,15 +108,14 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(Nknet914SearchLocalDevActivity.this, Nknet914AddDeviceActivity.class);
-                // The extra keys match the EXTRA_ constants. Every value comes from the bean at
-                // row i of the adapter's current data.
-                intent.putExtra("UMID", ((Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(i)).getsDevId());
-                intent.putExtra("DEV_NAME", ((Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(i)).getsDevModel());
-                intent.putExtra("DEV_IP", ((Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(i)).getsIpaddr_1());
-                intent.putExtra("DEV_PORT", ((Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(i)).getiDevPort());
-                intent.putExtra("DEV_CH_NUM", ((Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(i)).getUsChNum());
+                // Every value comes from the bean at this row of the adapter's current data.
+                intent.putExtra(EXTRA_UMID, Nknet914SearchLocalDevActivity.this.adapter.getData().get(position).getsDevId());
+                intent.putExtra(EXTRA_DEV_NAME, Nknet914SearchLocalDevActivity.this.adapter.getData().get(position).getsDevModel());
+                intent.putExtra(EXTRA_DEV_IP, Nknet914SearchLocalDevActivity.this.adapter.getData().get(position).getsIpaddr_1());
+                intent.putExtra(EXTRA_DEV_PORT, Nknet914SearchLocalDevActivity.this.adapter.getData().get(position).getiDevPort());
+                intent.putExtra(EXTRA_DEV_CH_NUM, Nknet914SearchLocalDevActivity.this.adapter.getData().get(position).getUsChNum());
                 intent.putExtra("devType", Nknet914SearchLocalDevActivity.this.getIntent().getIntExtra("devType", 3));
                 Nknet914SearchLocalDevActivity.this.startActivity(intent);
                 // Finishing here means going back from the add-device screen does not return to
@@ -134,7 +133,7 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
                     new AlertDialog.Builder(Nknet914SearchLocalDevActivity.this)
                             .setMessage(getString(R.string.trace_dev_log))
                             .setPositiveButton(R.string.confirmtsstr0723_, (dialog, which) -> {
-                                Cls0723LocalDevBean bean = (Cls0723LocalDevBean) Nknet914SearchLocalDevActivity.this.adapter.getData().get(position);
+                                Cls0723LocalDevBean bean = Nknet914SearchLocalDevActivity.this.adapter.getData().get(position);
                                 // devId is kept for the back handling and the mail subject.
                                 devId = bean.getsDevId();
                                 startTrace(bean.getsDevId(), bean.sAdapterMac_1);
@@ -206,7 +205,6 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
                         while (tracing) {
                             String s = manager.pollLog();
                             if (!TextUtils.isEmpty(s)) {
-                                String logMsg = "" + s;
                                 // Each non-empty poll result becomes one line, ended with the
                                 // system line separator and encoded with the platform default
                                 // charset.
@@ -243,7 +241,7 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
         intent.putExtra(Intent.EXTRA_EMAIL, addressees);
         Uri uri;
         List<Uri> uris = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this,
                     getPackageName() + ".FileProvider", new File(filePath));
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -314,8 +312,8 @@ public class Nknet914SearchLocalDevActivity extends Nknet914WithBackActivity {
     private void searchDevices() {
         DeviceRequestHelper.searchLocalDevices(getActivityContext(), executor, new ApiResponse.ResponseListener<List<Cls0723LocalDevBean>, Integer>() {
             @Override
-            public void onProgress(Integer i) {
-                showProgress(i);
+            public void onProgress(Integer progress) {
+                showProgress(progress);
             }
 
             @Override
