@@ -124,15 +124,15 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
         request.setName(name);
         DeviceRequestHelper.send(request, new ApiResponse.ResponseListener<Integer, Integer>() {
             @Override
-            public void onFailure(Integer request) {
+            public void onFailure(Integer result) {
                 hideLoading();
-                showResult(request);
+                showResult(result);
             }
 
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer result) {
                 hideLoading();
-                showResult(integer);
+                showResult(result);
                 node.setName(name);
                 tsf0723title.setText(node.getName());
                 // The event is built after setName, so it carries the new name.
@@ -298,8 +298,8 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
                 List<Integer> light_conf = value.getLight_Conf();
                 if (light_conf != null) {
                     if (light_conf.size() > node.getDev_ch_no()) {
-                        Integer integer = light_conf.get(node.getDev_ch_no());
-                        if (integer == 1) {
+                        Integer lightOn = light_conf.get(node.getDev_ch_no());
+                        if (lightOn == 1) {
                             //灯光都显示
                             tsid0723_ll_video_advance_setting.setVisibility(View.VISIBLE);
                         } else {
@@ -327,11 +327,11 @@ public class Nknet914CameraSetActivity extends Nknet914WithBackActivity {
             Cls0723ReqDevAbilityLevel reqDevAbilityLevel = new Cls0723ReqDevAbilityLevel();
             reqDevAbilityLevel.setOperation(0x006D);
             reqDevAbilityLevel.setRequest_Type(0x0);
-            DevResponse request = deviceSession.request(node.getConnParams(), 66051, reqDevAbilityLevel.toBytes());
+            DevResponse response = deviceSession.request(node.getConnParams(), 66051, reqDevAbilityLevel.toBytes());
             // A null response or ret -1 leaves abilityLevel null, so the views keep their layout
             // state.
-            if (request != null && request.ret != -1) {
-                abilityLevel = JSON.parseObject(request.responseJson, Cls0723DevAbilityLevel.class);
+            if (response != null && response.ret != -1) {
+                abilityLevel = JSON.parseObject(response.responseJson, Cls0723DevAbilityLevel.class);
                 //刷新控件
                 runOnUiThread(() -> refreshAbilityViews());
             }

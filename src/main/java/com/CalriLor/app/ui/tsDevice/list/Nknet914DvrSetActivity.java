@@ -210,9 +210,9 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         tsid0723_ll_record_storage.setVisibility(View.GONE);
         tsf0723ll_video_image_control.setVisibility(View.GONE);
         tsid0723_ll_video_advance_setting.setVisibility(View.GONE);
-        DeviceCommandClient h = app.getPlayerClient();
+        DeviceCommandClient client = app.getPlayerClient();
         showWaitingDialog();
-        ThreadUtil.execute(() -> fetchDevInfo(h, node));
+        ThreadUtil.execute(() -> fetchDevInfo(client, node));
     }
 
     @Override
@@ -287,30 +287,30 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         }
     }
 
-    private void requestDevAbility(DeviceCommandClient h, Cls0723PlayNode node) {
+    private void requestDevAbility(DeviceCommandClient client, Cls0723PlayNode node) {
         Cls0723ReqDevAbilityLevel req = new Cls0723ReqDevAbilityLevel();
         req.setOperation(109);
         req.setRequest_Type(0);
         // A null response or ret -1 returns early. devAbilityLevel stays null (loadDeviceInfo
         // cleared it) and no row visibility changes.
-        DevResponse DevResponse = h.sendCustomCommand(node.getConnParams(), 66051, req.toBytes());
+        DevResponse response = client.sendCustomCommand(node.getConnParams(), 66051, req.toBytes());
 
-        if (DevResponse == null || DevResponse.ret == -1)
+        if (response == null || response.ret == -1)
         {
 
             return;
         }
         else
         {
-            LogHelper.info("devAbilityLevel", "devAbilityLevel:" + DevResponse.responseJson);
-            devAbilityLevel = JSON.parseObject(DevResponse.responseJson, Cls0723DevAbilityLevel.class);
+            LogHelper.info("devAbilityLevel", "devAbilityLevel:" + response.responseJson);
+            devAbilityLevel = JSON.parseObject(response.responseJson, Cls0723DevAbilityLevel.class);
             // The JSON is parsed on the worker thread. The view changes are posted to the UI
             // thread.
             runOnUiThread(() -> updateAbilityViews(node));
         }
     }
 
-    private void onDevInfoResult(int result, DeviceCommandClient h, Cls0723PlayNode node) {
+    private void onDevInfoResult(int result, DeviceCommandClient client, Cls0723PlayNode node) {
         dismissWaitingDialog();
         if(result == 0) {
             PlayerLog.info("devVersion: " + devInfo.usDevVerNo);
@@ -323,7 +323,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
             } else {
 
                 oldDevice = false;
-                ThreadUtil.execute(() -> requestDevAbility(h, node));
+                ThreadUtil.execute(() -> requestDevAbility(client, node));
             }
         }else {
 
@@ -333,14 +333,14 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         }
     }
 
-    private void fetchDevInfo(DeviceCommandClient h, Cls0723PlayNode node) {
+    private void fetchDevInfo(DeviceCommandClient client, Cls0723PlayNode node) {
         // The shared player client is reset before every query, since channel switches reuse the
         // same instance.
-        h.reset();
-        int result = h.queryDevInfo(node.getConnParams(), devInfo);
+        client.reset();
+        int result = client.queryDevInfo(node.getConnParams(), devInfo);
         // The result goes back to the UI thread because it dismisses the dialog and may show a
         // toast.
-        uiHandler.post(() -> onDevInfoResult(result, h, node));
+        uiHandler.post(() -> onDevInfoResult(result, client, node));
     }
 
     @OnClick({R.id.tsid0723_ll_channel, R.id.tsid0723_ll_modify_name, R.id.tsid0723_ll_video_plan, R.id.tsid0723_ll_common_alarm, R.id.tsid0723_ll_video_image_control, R.id.tsid0723_ll_video_advance_setting})
@@ -458,10 +458,10 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
 
     private void onRenameInput(MaterialDialog inputDialog, DialogAction which) {
 
-        String str = inputDialog.getInputEditText().getText().toString();
-        LogUtil.debug("输入的内容=" + str);
+        String name = inputDialog.getInputEditText().getText().toString();
+        LogUtil.debug("输入的内容=" + name);
         // Empty input closes the dialog with a hint and sends nothing.
-        if (TextUtils.isEmpty(str))
+        if (TextUtils.isEmpty(name))
         {
 
             Toast.makeText(getActivity(), R.string.sensor_tsstr0723_inputname_hint, Toast.LENGTH_SHORT).show();
@@ -470,7 +470,7 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
         else
         {
 
-            saveChannelName(str);
+            saveChannelName(name);
         }
     }
 
@@ -494,9 +494,9 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
             }
 
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer result) {
                 dismissWaitingDialog();
-                showResult(integer);
+                showResult(result);
                 // The cached name, the label and the NodeChangedEvent change only on success. On
                 // failure the old name stays everywhere.
                 selectedChannel.setName(name);
@@ -606,14 +606,14 @@ public class Nknet914DvrSetActivity extends Nknet914WithBackActivity
     @SuppressLint("HandlerLeak")
     private void requestFourGRecharge(String umId){
 
-        CloudService h = CloudService.getInstance();
+        CloudService cloudService = CloudService.getInstance();
         String sendCloudJsonStr = "{" +
                 " \"uid\":\"" + umId + "\"" +
                 "}";
         LogUtil.debug("queryImgByIds sendCloudJsonStr: " + sendCloudJsonStr);
         // The no-argument Handler binds to the looper of the calling thread. This runs from a
         // click, so handleMessage runs on the main thread.
-        h.postJson("1.0.1", "/iot/uid/reg/query", sendCloudJsonStr, new Handler(){
+        cloudService.postJson("1.0.1", "/iot/uid/reg/query", sendCloudJsonStr, new Handler(){
             @Override
             public void handleMessage(Message msg) {
 
