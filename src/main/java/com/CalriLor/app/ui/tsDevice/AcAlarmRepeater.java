@@ -42,7 +42,7 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
      * The node travels as the "node" extra, which onInitData reads back, so it must be
      * Serializable.
      */
-    public static void start2(Context context, Cls0723PlayNode node) {
+    public static void start(Context context, Cls0723PlayNode node) {
         Intent intent = new Intent(context, AcAlarmRepeater.class);
         Bundle localBundle = new Bundle();
         localBundle.putSerializable("node", node);
@@ -113,7 +113,6 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
                     multiChannelAlarm.setValue(valueBean);
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     String inputJson = gson.toJson(multiChannelAlarm);
-                    String tag0 = "inputJson:" + inputJson;
                     DevResponse devResponse = caller.D(connParams, 0x10203, inputJson.getBytes());
 
                     // The progress dialog is dismissed before the result is checked, so it closes
@@ -124,10 +123,8 @@ public class AcAlarmRepeater extends Nknet914WithBackActivity {
                     // the page closes only when result is 1, and any other result leaves it open
                     // with no message.
                     if (devResponse != null && devResponse.ret != -1) {
-                        String tag1 = "CallCustomFunc:" + devResponse.responseJson;
                         Cls0723ChannelInfoRep retStatus = JSON.parseObject(devResponse.responseJson, Cls0723ChannelInfoRep.class);
                         if (retStatus != null && retStatus.getResult() == 1) {
-                            String tag2 = "" + retStatus.toString();
                             runOnUiThread(() -> closePage());
                         }
                     }

@@ -56,7 +56,7 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
     @BindViews({R.id.tv_end0, R.id.tv_end1, R.id.tv_end2, R.id.tv_end3, R.id.tv_end4, R.id.tv_end5, R.id.tv_end6})
     public TextView[] tvEnds;
 
-    public static void start3(Context context, Cls0723PlayNode node) {
+    public static void start(Context context, Cls0723PlayNode node) {
         Intent intent = new Intent(context, AcAlarmTimer.class);
         Bundle localBundle = new Bundle();
         localBundle.putSerializable("node", node);
@@ -262,7 +262,6 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
                         multiChannelAlarm.setValue(valueBean);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         String inputJson = gson.toJson(multiChannelAlarm);
-                        String tag0 = "inputJson:" + inputJson;
                         DevResponse devResponse = caller.D(connParams, 0x10203, inputJson.getBytes());
 
                         // The progress dialog closes on every outcome.
@@ -271,10 +270,8 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
                         // A null response or a ret of -1 shows the connect failure toast.
                         // Otherwise the page closes only when result is 1.
                         if (devResponse != null && devResponse.ret != -1) {
-                            String tag1 = "CallCustomFunc:" + devResponse.responseJson;
                             Cls0723ChannelInfoRep retStatus = JSON.parseObject(devResponse.responseJson, Cls0723ChannelInfoRep.class);
                             if (retStatus != null && retStatus.getResult() == 1) {
-                                String tag2 = "" + retStatus.toString();
                                 runOnUiThread(() -> closePage());
                             }
                         } else {

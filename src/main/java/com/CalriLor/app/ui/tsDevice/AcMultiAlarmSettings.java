@@ -186,7 +186,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
             startActivity(new Intent(AcMultiAlarmSettings.this, AcCustomAudio.class)
                     .putExtra("sDevId", devId).putExtra("node", playNode));
         }else if (v.getId() == R.id.ll_human_motion_relay) {
-            AcAlarmRepeater.start2(this,playNode);
+            AcAlarmRepeater.start(this,playNode);
         }
     }
 
@@ -198,27 +198,27 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
             R.id.ll_flame_timer,R.id.ll_ebike_timer,R.id.ll_TripWire_timer})
     public void setTimer(View v){
         if (v.getId() == R.id.ll_video_hide_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.video_hide;
         }else if (v.getId() == R.id.ll_human_motion_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.human_motion;
         }else if (v.getId() == R.id.ll_motion_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.motion;
         }else if (v.getId() == R.id.ll_helmet_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.helmet;
         }else if (v.getId() == R.id.ll_flame_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.flame;
         }
         else if (v.getId() == R.id.ll_ebike_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.ebike;
         }
         else if (v.getId() == R.id.ll_TripWire_timer) {
-            AcAlarmTimer.start3(this,playNode);
+            AcAlarmTimer.start(this,playNode);
             editTimerType = EditTimerType.tripWire;
         }
     }
@@ -264,7 +264,7 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
         // setDeviceAlarm do nothing.
         abilityLevel = (Cls0723DevAbilityLevel) getIntent().getSerializableExtra("DevAbilityLevel");
         deviceName = getIntent().getStringExtra("deviceName");
-        nameText = (TextView) findViewById(R.id.tsid0723_tv_name);
+        nameText = findViewById(R.id.tsid0723_tv_name);
         nameText.setText(deviceName);
         currentId = getIntent().getStringExtra("currentId");
         devId = getIntent().getStringExtra("sDevId");
@@ -275,29 +275,29 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
         playNode = PlayNodeUtil.findPlayNode(app.getNodeList(), nodeId);
 
         notifySwitch = findViewById(R.id.tsid0723_toggle_notify);
-        notifySwitch.setOnClickListener(View -> onNotifySwitchClick(View));
-        findViewById(R.id.ll_motion_level).setOnClickListener(View -> onMotionLevelClick(View));
-        findViewById(R.id.ll_human_motion_level).setOnClickListener(View -> onHumanLevelClick(View));
-        findViewById(R.id.ll_video_hide_level).setOnClickListener(View -> onVideoHideLevelClick(View));
-        findViewById(R.id.ll_helmet_level).setOnClickListener(View -> onHelmetLevelClick(View));
-        findViewById(R.id.ll_flame_level).setOnClickListener(View -> onFlameLevelClick(View));
-        findViewById(R.id.ll_ebike_level).setOnClickListener(View -> onEbikeLevelClick(View));
-        findViewById(R.id.ll_trip_wire_level).setOnClickListener(View -> onTripWireLevelClick(View));
+        notifySwitch.setOnClickListener(v -> onNotifySwitchClick(v));
+        findViewById(R.id.ll_motion_level).setOnClickListener(v -> onMotionLevelClick(v));
+        findViewById(R.id.ll_human_motion_level).setOnClickListener(v -> onHumanLevelClick(v));
+        findViewById(R.id.ll_video_hide_level).setOnClickListener(v -> onVideoHideLevelClick(v));
+        findViewById(R.id.ll_helmet_level).setOnClickListener(v -> onHelmetLevelClick(v));
+        findViewById(R.id.ll_flame_level).setOnClickListener(v -> onFlameLevelClick(v));
+        findViewById(R.id.ll_ebike_level).setOnClickListener(v -> onEbikeLevelClick(v));
+        findViewById(R.id.ll_trip_wire_level).setOnClickListener(v -> onTripWireLevelClick(v));
 
-        motionSwitch.setOnClickListener(View -> onMotionSwitchClick(View));
-        videoHideSwitch.setOnClickListener(View -> onVideoHideSwitchClick(View));
-        videoLoseSwitch.setOnClickListener(View -> onVideoLoseSwitchClick(View));
-        humanMotionSwitch.setOnClickListener(View -> onHumanMotionSwitchClick(View));
-        smartTrackSwitch.setOnClickListener(View -> onSmartTrackSwitchClick(View));
-        humanVoiceSwitch.setOnClickListener(View -> onHumanVoiceSwitchClick(View));
-        helmetSwitch.setOnClickListener(View -> onHelmetSwitchClick(View));
-        flameSwitch.setOnClickListener(View -> onFlameSwitchClick(View));
-        ebikeSwitch.setOnClickListener(View -> onEbikeSwitchClick(View));
-        tripWireSwitch.setOnClickListener(View -> onTripWireSwitchClick(View));
-        pictureFrameSwitch.setOnClickListener(View -> onPictureFrameSwitchClick(View));
+        motionSwitch.setOnClickListener(v -> onMotionSwitchClick(v));
+        videoHideSwitch.setOnClickListener(v -> onVideoHideSwitchClick(v));
+        videoLoseSwitch.setOnClickListener(v -> onVideoLoseSwitchClick(v));
+        humanMotionSwitch.setOnClickListener(v -> onHumanMotionSwitchClick(v));
+        smartTrackSwitch.setOnClickListener(v -> onSmartTrackSwitchClick(v));
+        humanVoiceSwitch.setOnClickListener(v -> onHumanVoiceSwitchClick(v));
+        helmetSwitch.setOnClickListener(v -> onHelmetSwitchClick(v));
+        flameSwitch.setOnClickListener(v -> onFlameSwitchClick(v));
+        ebikeSwitch.setOnClickListener(v -> onEbikeSwitchClick(v));
+        tripWireSwitch.setOnClickListener(v -> onTripWireSwitchClick(v));
+        pictureFrameSwitch.setOnClickListener(v -> onPictureFrameSwitchClick(v));
 
-        findViewById(R.id.ll_alarm_type).setOnClickListener(View -> onAlarmTypeClick(View));
-        findViewById(R.id.ll_move_distance).setOnClickListener(View -> onMoveDistanceClick(View));
+        findViewById(R.id.ll_alarm_type).setOnClickListener(v -> onAlarmTypeClick(v));
+        findViewById(R.id.ll_move_distance).setOnClickListener(v -> onMoveDistanceClick(v));
         // 设备支持自定义音频时才显示
         if (abilityLevel != null && abilityLevel.getValue() != null && abilityLevel.getValue().getEnable_Audio() == 1) {
             findViewById(R.id.ll_define_audio).setVisibility(View.VISIBLE);
@@ -333,11 +333,9 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                         setAlarmSetInfo(AcMultiAlarmSettings.this, TAlarmSetInfor.toTAlarmSetInfor(rsp.b.devs[0]));
                         handler.sendEmptyMessage(MSG_REFRESH_NOTIFY);
                     } else {
-                        String msgStr = "查询报警布防失败!code=" + rsp.h.e;
                         handler.sendEmptyMessage(MSG_QUERY_FAILED);
                     }
                 } else {
-                    String msgStr = "查询报警布防失败! error=" + msg.what;
                     handler.sendEmptyMessage(MSG_QUERY_FAILED);
                 }
                 super.handleMessage(msg);
@@ -351,7 +349,6 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
      */
     private void onNotifySwitchClick(android.view.View v) {
         String token = TokenManager.getToken();
-        String msgToken = "current token is " + token;
         if (!TextUtils.isEmpty(token)) {
             if (notifySwitch.isChecked()) {
                 // enable alarm
@@ -541,16 +538,13 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
                 currentAlarm.setRequest_Type(1);
                 Gson encoder = new Gson();
                 String inputJson = encoder.toJson(currentAlarm);
-                String msgInput = "inputJson:" + inputJson;
                 DevResponse devResponse = client.sendCustomCommand(currentId, 66051,
                         inputJson.getBytes());
                 // A null response or ret == -1 is a transport failure. Otherwise the device reply
                 // must parse with Result == 1 to count as saved.
                 if (devResponse != null && devResponse.ret != -1) {
-                    String msgCall = "CallCustomFunc:" + devResponse.responseJson;
                     Cls0723ChannelInfoRep rep = JSON.parseObject(devResponse.responseJson, Cls0723ChannelInfoRep.class);
                     if (rep != null && rep.getResult() == 1) {
-                        String msgGson = "" + rep.toString();
                         handler.sendEmptyMessage(MSG_SAVE_OK);
                     } else {
                         handler.sendEmptyMessage(MSG_SAVE_FAILED);
@@ -705,13 +699,11 @@ public class AcMultiAlarmSettings extends Nknet914WithBackActivity {
 
                 Gson encoder = new Gson();
                 String inputJson = encoder.toJson(channelInfoReq);
-                String msgInput = "inputJson:" + inputJson;
                 DevResponse devResponse = client.sendCustomCommand(currentId, 66051,
                         inputJson.getBytes());
                 // Only a successful reply replaces the shared currentAlarm; a failed load clears
                 // it, so nothing is saved from it.
                 if (devResponse != null && devResponse.ret != -1) {
-                    String msgCall = "CallCustomFunc:" + devResponse.responseJson;
                     MultiChannelAlarm reply = JSON.parseObject(devResponse.responseJson, MultiChannelAlarm.class);
                     if (reply != null && reply.getResult() == 1) {
                         currentAlarm = reply;
