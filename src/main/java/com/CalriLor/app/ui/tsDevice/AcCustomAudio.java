@@ -84,8 +84,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
 
     /**
      * Recording stops at 8000 ms, which is also the progress bar maximum set in initViews. At one
-     * tick per 20 ms that is 400 ticks. The timer reposts itself with a literal 20, so change that
-     * value together with STEP_MS.
+     * tick per 20 ms that is 400 ticks.
      */
     private static final int MAX_RECORD_MS = 8000;
     private static final int STEP_MS = 20;
@@ -156,9 +155,9 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
         if (null == response || response.ret == -1) return;
         LogUtil.log("CallCustomFunc","CallCustomFunc response:"+response.responseJson + "");
 
-       DevSetAlarmAudio mTsf0723switchAlarmVoiceBean  = JSON.parseObject(response.responseJson, DevSetAlarmAudio.class);
-        if (mTsf0723switchAlarmVoiceBean != null){
-            if(mTsf0723switchAlarmVoiceBean.getResult() == 1){
+       DevSetAlarmAudio reply  = JSON.parseObject(response.responseJson, DevSetAlarmAudio.class);
+        if (reply != null){
+            if(reply.getResult() == 1){
                 showResToast(com.CalriLor.android.R.string.modify_tsstr0723_success);
             }
         }
@@ -170,7 +169,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
      */
     private void sendAlarmAudio(String file_url,File soundFile){
 
-        DevSetAlarmAudio mTsf0723setAlarmAudio = new DevSetAlarmAudio();
+        DevSetAlarmAudio request = new DevSetAlarmAudio();
 
         DevSetAlarmAudio.ValueBean valueBean = new DevSetAlarmAudio.ValueBean();
         // Type 2 selects the custom audio, and it needs the audio parameters, URL and length
@@ -187,19 +186,17 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
         valueBean.file_url = file_url;
         // The length is in bytes of the converted file, so the file must still exist here.
         valueBean.setFile_len(soundFile.length());
-        mTsf0723setAlarmAudio.setValue(valueBean);
+        request.setValue(valueBean);
 
         DeviceApi mgr = app.getDeviceManager();
-        String jsonData  = mTsf0723setAlarmAudio.toString();
+        String jsonData  = request.toString();
         LogUtil.log("CallCustomFunc","CallCustomFunc:"+jsonData);
 
-        // The one-element array gives the lambda an effectively final holder for the result.
-        final DevResponse[] response = new DevResponse[1];
         // This is the same command code that restoreDefaultAudio sends.
-        response[0] = mgr.callCustomFunc(devId,
+        DevResponse response = mgr.callCustomFunc(devId,
                 66051,jsonData.getBytes());
 
-        AcCustomAudio.this.runOnUiThread(() -> handleSetAlarmResponse(response[0]));
+        AcCustomAudio.this.runOnUiThread(() -> handleSetAlarmResponse(response));
     }
 
 
@@ -225,17 +222,17 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
      */
     private void restoreDefaultAudio(){
 
-        DevSetAlarmAudio mTsf0723setAlarmAudio = new DevSetAlarmAudio();
+        DevSetAlarmAudio request = new DevSetAlarmAudio();
 
         DevSetAlarmAudio.ValueBean valueBean = new DevSetAlarmAudio.ValueBean();
         valueBean.setDefault_type(1);//系统语音
         valueBean.setChannel(node.getDev_ch_no());//通道
-        mTsf0723setAlarmAudio.setValue(valueBean);
+        request.setValue(valueBean);
         DeviceApi mgr = app.getDeviceManager();
 
 
         final DevResponse response = mgr.callCustomFunc(devId,
-                66051,mTsf0723setAlarmAudio.toBytes());
+                66051,request.toBytes());
 
         AcCustomAudio.this.runOnUiThread(() -> handleDefaultResponse(response));
     }
@@ -300,7 +297,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
                 progress_circular.setProgress(mCost);
                 if (recording) {
                     if (mCost < MAX_RECORD_MS)
-                        progress_circular.postDelayed(this, 20);
+                        progress_circular.postDelayed(this, STEP_MS);
                     else
                         stopRecording();
                 }
@@ -385,10 +382,8 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
 
         OssUploader.initOss(this,oss.platform_id, endPoint);
 
-        File file = new File(file_path);
-        String objectKey = "tmp/audio/" + file.getName();
+        String objectKey = "tmp/audio/" + soundFile.getName();
 
-        String str1 = "objectKey:"+objectKey;
         OssUploader.uploadFileAndSign(oss.bucket, objectKey, file_path, new ApiResponse.ResponseListener<String, Boolean>() {
             @Override
             public void onSuccess(String result) {
@@ -639,8 +634,7 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
         // device command.
         node       = (Cls0723PlayNode)getIntent().getSerializableExtra("node");
 
-        // This must equal MAX_RECORD_MS so the bar fills exactly when recording stops.
-        progress_circular.setMax(8000);
+        progress_circular.setMax(MAX_RECORD_MS);
         progress_circular.setProgress(0);
         img_audio.setImageResource(com.CalriLor.android.R.drawable.custom_audio);
 
