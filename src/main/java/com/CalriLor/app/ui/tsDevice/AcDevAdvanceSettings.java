@@ -34,13 +34,13 @@ public class AcDevAdvanceSettings extends Nknet914WithBackActivity {
      * The node and ability level travel as serializable extras, with the node's device id and
      * channel under the keys parseIntent reads. Results come back under request code 1.
      */
-    public  static void start(Activity context, Cls0723PlayNode node, Cls0723DevAbilityLevel cls0723DevAbilityLevel)
+    public  static void start(Activity context, Cls0723PlayNode node, Cls0723DevAbilityLevel abilityLevel)
     {
         Intent intent = new Intent(context, AcDevAdvanceSettings.class);
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);
-        bundle.putSerializable("devAbilityLevel", cls0723DevAbilityLevel);
+        bundle.putSerializable("devAbilityLevel", abilityLevel);
         bundle.putString("currentId", node.getConnParams());
         bundle.putInt("dev_ch_no", node.getDev_ch_no());
 
@@ -93,9 +93,9 @@ public class AcDevAdvanceSettings extends Nknet914WithBackActivity {
         app = (Nknet914MyApplication)getApplicationContext();
 
         // The "devAbilityLevel" extra is required, since getValue is called on it directly.
-        Cls0723DevAbilityLevel cls0723DevAbilityLevel = (Cls0723DevAbilityLevel)getIntent().getSerializableExtra("devAbilityLevel");
+        Cls0723DevAbilityLevel abilityLevel = (Cls0723DevAbilityLevel)getIntent().getSerializableExtra("devAbilityLevel");
 
-        Cls0723DevAbilityLevel.ValueBean valueBean = cls0723DevAbilityLevel.getValue();
+        Cls0723DevAbilityLevel.ValueBean valueBean = abilityLevel.getValue();
         if(valueBean != null){
             // Lamp_Light equal to 1 shows the entry for every channel, without looking at
             // Light_Conf.
@@ -105,10 +105,10 @@ public class AcDevAdvanceSettings extends Nknet914WithBackActivity {
             }
 
             //补光灯处理
-            List<Integer> Light_Conf = valueBean.getLight_Conf();
+            List<Integer> lightConf = valueBean.getLight_Conf();
             // Light_Conf holds one flag per channel. The size check keeps devChNo in range. For
             // example, [0, 1] with channel 1 shows the entry, while channel 2 hides it.
-            if(Light_Conf != null && Light_Conf.size() > devChNo && Light_Conf.get(devChNo) == 1){
+            if(lightConf != null && lightConf.size() > devChNo && lightConf.get(devChNo) == 1){
                 tsid0723_ll_video_light_setting.setVisibility(View.VISIBLE);
                 return;
             }

@@ -54,7 +54,6 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
             showToast(R.string.tsstr0723_get_failed);
             finish();
         } else {
-            String outputLog = "CallCustomFunc:" + response.responseJson;
             DevVersionCheckRep devVersionCheckRep = JSON.parseObject(response.responseJson, DevVersionCheckRep.class);
             versionInfo = devVersionCheckRep == null ? null : devVersionCheckRep.getValue();
             if (versionInfo != null) {
@@ -80,8 +79,8 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
         DevVersionCheckReq.ValueBean v = new DevVersionCheckReq.ValueBean();
         v.setOta_type(1);
         req.setValue(v);
-        DeviceCommandClient mDNetSDK = app.getDeviceClient();
-        DevResponse response = mDNetSDK.callCustomFunc(deviceId, 66051, req.toBytes());
+        DeviceCommandClient client = app.getDeviceClient();
+        DevResponse response = client.callCustomFunc(deviceId, 66051, req.toBytes());
         runOnUiThread(() -> onVersionCheckResult(response));
     }
 
@@ -90,7 +89,6 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
         if (response == null || response.ret == -1) {
             showMessage(getString(R.string.device_upgrade_failed));
         } else {
-            String outputLog = "CallCustomFunc:" + response.responseJson;
             DevVersionUpdateRep devVersionUpdateRep = JSON.parseObject(response.responseJson, DevVersionUpdateRep.class);
             DevVersionUpdateRep.ValueBean rep = devVersionUpdateRep == null ? null : devVersionUpdateRep.getValue();
             if (rep != null) {
@@ -121,8 +119,8 @@ public class AcDeviceVersion extends Nknet914WithBackActivity {
         v.setNew_version(versionInfo.getNew_version());
         v.setReserved(versionInfo.getReserved());
         req.setValue(v);
-        DeviceCommandClient mNetSDK = app.getDeviceClient();
-        DevResponse response = mNetSDK.callCustomFunc(deviceId, 66051, req.toBytes());
+        DeviceCommandClient client = app.getDeviceClient();
+        DevResponse response = client.callCustomFunc(deviceId, 66051, req.toBytes());
         runOnUiThread(() -> onVersionUpdateResult(response));
     }
 

@@ -53,11 +53,11 @@ public class AcDrawArea extends Nknet914WithBackActivity {
      * key.
      */
     public static void launch(Context context, Cls0723PlayNode node) {
-        Intent i = new Intent(context, AcDrawArea.class);
-        Bundle b = new Bundle();
-        b.putSerializable("node", node);
-        i.putExtras(b);
-        context.startActivity(i);
+        Intent intent = new Intent(context, AcDrawArea.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", node);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     @Override
@@ -71,14 +71,14 @@ public class AcDrawArea extends Nknet914WithBackActivity {
         }
         MultiChannelAlarm.TripWirePicFrame picFrame = tripWireEnable.getPicFrame();
         if (picFrame != null) {
-            MultiChannelAlarm.TripWireArea t = picFrame.Area;
-            if (t != null) {
+            MultiChannelAlarm.TripWireArea area = picFrame.Area;
+            if (area != null) {
                 // Only areas with more than three points, i.e. at least four, are shown. Anything
                 // shorter resets the view to its default vertices.
-                if (t.Coord != null && t.Coord.length > 3) {
+                if (area.Coord != null && area.Coord.length > 3) {
                     List<PointF> vertexs = new ArrayList<>(picFrame.Area.Count);
-                    for (int i = 0; i < t.Coord.length; i++) {
-                        int[] coord = t.Coord[i];
+                    for (int i = 0; i < area.Coord.length; i++) {
+                        int[] coord = area.Coord[i];
                         // One malformed point abandons the whole load, and the view keeps whatever
                         // vertices it already had.
                         if (coord.length != 2) {
@@ -139,20 +139,18 @@ public class AcDrawArea extends Nknet914WithBackActivity {
                 new Thread() {
                     @Override
                     public void run() {
-                        DeviceCommandClient mNetSDK = app.getDeviceClient();
+                        DeviceCommandClient client = app.getDeviceClient();
                         // The whole shared alarm is serialized and sent, not only the edited area,
                         // after its Request_Type is set to 1.
                         AcMultiAlarmSettings.currentAlarm.setRequest_Type(1);
                         String inputJson = new Gson().toJson(AcMultiAlarmSettings.currentAlarm);
-                        String inputLog = "inputJson:" + inputJson;
-                        DevResponse response = mNetSDK.callCustomFunc(connParams, 66051, inputJson.getBytes());
+                        DevResponse response = client.callCustomFunc(connParams, 66051, inputJson.getBytes());
                         // Loading is hidden for every outcome. The screen closes only when the
                         // result is 1, and any other result leaves it open without a message.
                         runOnUiThread(() -> hideLoading());
                         if (response == null || response.ret == -1) {
                             runOnUiThread(() -> showToast(R.string.tsstr0723_connect_fail));
                         } else {
-                            String outputLog = "CallCustomFunc:" + response.responseJson;
                             Cls0723ChannelInfoRep channelInfoRep = JSON.parseObject(response.responseJson, Cls0723ChannelInfoRep.class);
                             if (channelInfoRep != null && channelInfoRep.getResult() == 1) {
                                 runOnUiThread(() -> finish());

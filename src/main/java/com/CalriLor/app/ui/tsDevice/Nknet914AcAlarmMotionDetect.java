@@ -33,7 +33,7 @@ public class Nknet914AcAlarmMotionDetect extends Nknet914WithBackActivity {
         // These extras are only stored. The list does not depend on them.
         deviceId = getIntent().getStringExtra("currentId");
         deviceName = getIntent().getStringExtra("deviceName");
-        sensorList = (ListView)findViewById(R.id.tsid0723_list);
+        sensorList = findViewById(R.id.tsid0723_list);
         sensorTypes =getResources().getStringArray(R.array.sensor_type);
         sensorAdapter = new SensorAdapter(this, sensorTypes);
         sensorList.setAdapter(sensorAdapter);
@@ -42,7 +42,6 @@ public class Nknet914AcAlarmMotionDetect extends Nknet914WithBackActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String sensorName = sensorTypes[position];
                 // "Sensor" is 1-based: the first row, position 0, returns 1, and the third row
                 // returns 3.
                 setResult(RESULT_OK,new Intent().putExtra("Sensor",position + 1));

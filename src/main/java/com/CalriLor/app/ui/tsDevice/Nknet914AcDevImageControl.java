@@ -72,12 +72,11 @@ public class Nknet914AcDevImageControl extends Nknet914WithBackActivity {
             public void run() {
                 if (!TextUtils.isEmpty(deviceId)) {
                     DeviceClient client = app.getDeviceClient();
-                    com.CalriLorLibs.play.Cls0723VideoImageInfo queryInfo = new com.CalriLorLibs.play.Cls0723VideoImageInfo();
+                    Cls0723VideoImageInfo queryInfo = new Cls0723VideoImageInfo();
                     queryInfo.setOperation(0x0d);
                     queryInfo.setRequest_Type(0);
                     queryInfo.setValue(new Cls0723VideoImageInfo.ValueBean().setChannel(channel));
                     String inputJson = queryInfo.toString();
-                    String inputLog = "inputJson:" + inputJson;
                     final DevResponse response = client.callCustomFunc(deviceId,
                             0x10203, inputJson.getBytes());
                     runOnUiThread(() -> {
@@ -87,7 +86,6 @@ public class Nknet914AcDevImageControl extends Nknet914WithBackActivity {
                             ToastUtil.show(Nknet914AcDevImageControl.this, R.string.tsstr0723_get_failed);
 
                         } else {
-                            String responseLog = "CallCustomFunc:" + response.responseJson;
                             imageInfo = JSON.parseObject(response.responseJson,
                                     Cls0723VideoImageInfo.class);
                             if (imageInfo != null) {
@@ -161,7 +159,6 @@ public class Nknet914AcDevImageControl extends Nknet914WithBackActivity {
                         queryInfo.getValue().setAntiFlicker(tsid0723_switch_anti_flicker.isChecked() ? 1 : 2);
                     }
                     String inputJson = queryInfo.toString();
-                    String inputLog = "inputJson:" + inputJson;
                     final DevResponse response = client.callCustomFunc(deviceId,
                             0x10203, inputJson.getBytes());
                     runOnUiThread(() -> {
@@ -169,7 +166,6 @@ public class Nknet914AcDevImageControl extends Nknet914WithBackActivity {
                             ToastUtil.show(Nknet914AcDevImageControl.this, R.string.tsstr0723_get_failed);
 
                         } else {
-                            String responseLog = "CallCustomFunc:" + response.responseJson;
                             Cls0723VideoImageInfo retInfo = JSON.parseObject(response.responseJson,
                                     Cls0723VideoImageInfo.class);
                             // Success needs both a parsed reply and a result of 1. Any other reply
