@@ -1,5 +1,5 @@
 package com.CalriLor.app.ui.tsDevice;
 
-/** Plainest form (see AcDevicePage). */
+/** The device's Wi-Fi page (see AcDevicePage). */
 public class AcApWifiList extends AcDevicePage {
 }

@@ -8,8 +8,8 @@ import com.CalriLor.android.R;
 import com.CalriLor.app.ui.Nknet914WithBackActivity;
 
 /**
- * Plainest form of a device page that the settings only name: its title (the screen's label) and
- * the device it was opened for (the "deviceName" or "title" extra, else "currentId").
+ * A device page that shows its title (the screen's label) and the device it was opened for (the
+ * "deviceName" or "title" extra, else "currentId").
  */
 public class AcDevicePage extends Nknet914WithBackActivity {
     @Override

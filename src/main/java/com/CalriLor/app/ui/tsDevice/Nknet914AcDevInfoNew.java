@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.CalriLor.android.R;
 
-/** Plainest form (see AcDevicePage), with the firmware entry (AcDeviceVersion) for devices that are not old. */
+/** The device's info page (see AcDevicePage), with the firmware entry (AcDeviceVersion) for devices that are not old. */
 public class Nknet914AcDevInfoNew extends AcDevicePage {
     @Override
     public void initViews(Bundle savedInstanceState) {

@@ -1,5 +1,5 @@
 package com.CalriLor.app.ui.tsDevice;
 
-/** Plainest form (see AcDevicePage). */
+/** The device's password page (see AcDevicePage). */
 public class Nknet914AcDevSetPassword extends AcDevicePage {
 }

@@ -1,5 +1,5 @@
 package com.CalriLor.app.ui.tsDevice;
 
-/** Plainest form (see AcDevicePage). */
+/** The device's time page (see AcDevicePage). */
 public class Nknet914AcDevTime extends AcDevicePage {
 }

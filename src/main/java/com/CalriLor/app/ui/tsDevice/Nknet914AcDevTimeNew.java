@@ -1,5 +1,5 @@
 package com.CalriLor.app.ui.tsDevice;
 
-/** Plainest form (see AcDevicePage). */
+/** The device's time page for newer firmware (see AcDevicePage). */
 public class Nknet914AcDevTimeNew extends AcDevicePage {
 }

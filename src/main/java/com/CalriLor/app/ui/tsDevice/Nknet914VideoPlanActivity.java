@@ -1,5 +1,5 @@
 package com.CalriLor.app.ui.tsDevice;
 
-/** Plainest form (see AcDevicePage). */
+/** The channel's recording plan page (see AcDevicePage). */
 public class Nknet914VideoPlanActivity extends AcDevicePage {
 }
