@@ -62,12 +62,12 @@ public class AcDevLightSettings_ViewBinding implements Unbinder {
             }
         });
         target.ll_night_end_time = Utils.findRequiredViewAsType(source, R.id.ll_night_end_time, "field 'll_night_end_time'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_night_end_time, "field 'tv_night_end_time' and method 'onClick'");
-        target.tv_night_end_time = Utils.castView(view2, R.id.tv_night_end_time, "field 'tv_night_end_time'", TextView.class);
-        nightEndTimeView = view2;
+        view = Utils.findRequiredView(source, R.id.tv_night_end_time, "field 'tv_night_end_time' and method 'onClick'");
+        target.tv_night_end_time = Utils.castView(view, R.id.tv_night_end_time, "field 'tv_night_end_time'", TextView.class);
+        nightEndTimeView = view;
         // The start and end time views both call the same onClick, so the activity has to tell
         // them apart by view id.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -85,9 +85,9 @@ public class AcDevLightSettings_ViewBinding implements Unbinder {
         target.tv_light_brightness = Utils.findRequiredViewAsType(source, R.id.tsid0723_tv_light_brightness, "field 'tv_light_brightness'", TextView.class);
         // The confirm button has no field. Only its listener is bound, so sureButtonView is the
         // sole reference that unbind can use to clear it.
-        View view3 = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
-        sureButtonView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onViewClicked'");
+        sureButtonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -51,25 +51,25 @@ public class AcDrawArea_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.tsid0723_btn_restore, "method 'onClick'");
-        restoreView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tsid0723_btn_restore, "method 'onClick'");
+        restoreView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.tsid0723_btn_restore1, "method 'onClick'");
-        restore1View = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tsid0723_btn_restore1, "method 'onClick'");
+        restore1View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.tsid0723_btn_save, "method 'onClick'");
-        saveView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tsid0723_btn_save, "method 'onClick'");
+        saveView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
