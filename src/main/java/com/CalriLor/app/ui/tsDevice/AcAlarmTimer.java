@@ -58,9 +58,9 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
 
     public static void start(Context context, Cls0723PlayNode node) {
         Intent intent = new Intent(context, AcAlarmTimer.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("node", node);
-        intent.putExtras(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", node);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 

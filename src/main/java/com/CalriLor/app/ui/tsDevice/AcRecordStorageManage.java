@@ -76,14 +76,14 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
     }
 
     @Override
-    public boolean readIntentExtras(Intent bundle) {
+    public boolean readIntentExtras(Intent intent) {
         // deviceId addresses every request. abilityLevel and playNode stay null if the starting
         // intent leaves them out.
         deviceId = getIntent().getStringExtra("currentId");
         abilityLevel = (Cls0723DevAbilityLevel) getIntent().getSerializableExtra("DevAbilityLevel");
         playNode = (Cls0723PlayNode) getIntent().getSerializableExtra("node");
 
-        return super.readIntentExtras(bundle);
+        return super.readIntentExtras(intent);
     }
 
     @Override
@@ -259,11 +259,10 @@ public class AcRecordStorageManage extends Nknet914WithBackActivity {
                     }
                 }
 
-                final String[] descChannel2 = descChannel;
                 new AlertDialog.Builder(this).setTitle(R.string.select_channel)
                         .setSingleChoiceItems(descChannel, checkedIndex, (dialog, which) -> {
                             dialog.dismiss();
-                            tsid0723_tv_stream.setText(descChannel2[which]);
+                            tsid0723_tv_stream.setText(descChannel[which]);
 
                             // stream type values in the order of record_stream_select
                             int[] array = new int[]{1, 2, 255};

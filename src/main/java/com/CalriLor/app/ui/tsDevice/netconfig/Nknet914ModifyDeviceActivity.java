@@ -138,8 +138,7 @@ public class Nknet914ModifyDeviceActivity extends Nknet914WithBackActivity {
         tsf0723etDevName.setText(playNode.getName());
         tsf0723etPwd.setText(playNode.getDev_passaword());
         // A value of 2 hides both the password and user rows; any other value shows them.
-        int changeDevicePwd = playNode.changeDevicePwd;
-        if (changeDevicePwd == 2) {
+        if (playNode.changeDevicePwd == 2) {
             tsf0723rlPwd.setVisibility(View.GONE);
             tsf0723rlUname.setVisibility(View.GONE);
         } else {
