@@ -129,14 +129,8 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
 
         if (status == TextToSpeech.SUCCESS) {
 
-            int resultUS = tts.setLanguage(Locale.US);
-            int resultCN = tts.setLanguage(Locale.CHINA);
-            boolean usOk = (resultUS == TextToSpeech.LANG_COUNTRY_AVAILABLE
-                    || resultUS == TextToSpeech.LANG_AVAILABLE);
-            boolean cnOk = (resultCN == TextToSpeech.LANG_COUNTRY_AVAILABLE
-                    || resultCN == TextToSpeech.LANG_AVAILABLE);
-            String supportText = "US" + "是否支持？--》" + usOk
-                    + "\n" + "zh-CN" + "是否支持？--》" + cnOk;
+            tts.setLanguage(Locale.US);
+            tts.setLanguage(Locale.CHINA);
         } else {
 
             showTextToast(getString(com.CalriLor.android.R.string.not_support_tts));
