@@ -113,22 +113,22 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
         }
         int start = timeSlotItem.getStart();
         int startHour = start / 60 / 60;
-        int startMinis = start % 3600 / 60;
+        int startMinute = start % 3600 / 60;
         int end = timeSlotItem.getEnd();
         int endHour = end / 60 / 60;
-        int endMinis = end % 3600 / 60;
+        int endMinute = end % 3600 / 60;
 
         // The pickers open on the tapped plan's times with seconds dropped, so a start of 3725
         // shows as 01:02.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_time, null);
         final TimePicker tpStart = view.findViewById(R.id.tsid0723_tp_start);
         tpStart.setCurrentHour(startHour);
-        tpStart.setCurrentMinute(startMinis);
+        tpStart.setCurrentMinute(startMinute);
         tpStart.setIs24HourView(true);
         final TimePicker tpEnd = view.findViewById(R.id.tsid0723_tp_end);
         tpEnd.setIs24HourView(true);
         tpEnd.setCurrentHour(endHour);
-        tpEnd.setCurrentMinute(endMinis);
+        tpEnd.setCurrentMinute(endMinute);
 
         final int[] weekIds = new int[]{R.id.ck_week0, R.id.ck_week1, R.id.ck_week2, R.id.ck_week3, R.id.ck_week4, R.id.ck_week5, R.id.ck_week6};
         final CheckBox[] ckBoxes = new CheckBox[7];

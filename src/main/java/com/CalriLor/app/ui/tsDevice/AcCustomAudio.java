@@ -170,11 +170,11 @@ public class AcCustomAudio extends Nknet914WithBackActivity{
         // below. The 8000 Hz, 16-bit values match what the ffmpeg commands produce.
         valueBean.setDefault_type(2);//使用自定义音频
 
-        DevSetAlarmAudio.AlarmAudio mAlarmAudio = new  DevSetAlarmAudio.AlarmAudio();
-        mAlarmAudio.audio_code = 2;//音频格式
-        mAlarmAudio.audio_bit = 16;//采样位数
-        mAlarmAudio.audio_sample = 8000;//采样率
-        valueBean.setAlarm_audio(mAlarmAudio);//自定义音频参数
+        DevSetAlarmAudio.AlarmAudio alarmAudio = new  DevSetAlarmAudio.AlarmAudio();
+        alarmAudio.audio_code = 2;//音频格式
+        alarmAudio.audio_bit = 16;//采样位数
+        alarmAudio.audio_sample = 8000;//采样率
+        valueBean.setAlarm_audio(alarmAudio);//自定义音频参数
         valueBean.setChannel(node.getDev_ch_no());//通道
 
         valueBean.file_url = file_url;
