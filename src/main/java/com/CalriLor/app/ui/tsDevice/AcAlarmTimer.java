@@ -58,11 +58,11 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
     @BindViews({R.id.tv_end0, R.id.tv_end1, R.id.tv_end2, R.id.tv_end3, R.id.tv_end4, R.id.tv_end5, R.id.tv_end6})
     public TextView[] tvEnds;
 
-    public static void start3(Context context, Cls0723PlayNode node) {
+    public static void start(Context context, Cls0723PlayNode node) {
         Intent intent = new Intent(context, AcAlarmTimer.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("node", node);
-        intent.putExtras(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", node);
+        intent.putExtras(bundle);
         context.startActivity(intent);
     }
 
@@ -115,22 +115,22 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
         }
         int start = timeSlotItem.getStart();
         int startHour = start / 60 / 60;
-        int startMinis = start % 3600 / 60;
+        int startMinute = start % 3600 / 60;
         int end = timeSlotItem.getEnd();
         int endHour = end / 60 / 60;
-        int endMinis = end % 3600 / 60;
+        int endMinute = end % 3600 / 60;
 
         // The pickers open on the tapped plan's times with seconds dropped, so a start of 3725
         // shows as 01:02.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_time, null);
         final TimePicker tpStart = view.findViewById(R.id.tsid0723_tp_start);
         tpStart.setCurrentHour(startHour);
-        tpStart.setCurrentMinute(startMinis);
+        tpStart.setCurrentMinute(startMinute);
         tpStart.setIs24HourView(true);
         final TimePicker tpEnd = view.findViewById(R.id.tsid0723_tp_end);
         tpEnd.setIs24HourView(true);
         tpEnd.setCurrentHour(endHour);
-        tpEnd.setCurrentMinute(endMinis);
+        tpEnd.setCurrentMinute(endMinute);
 
         final int[] weekIds = new int[]{R.id.ck_week0, R.id.ck_week1, R.id.ck_week2, R.id.ck_week3, R.id.ck_week4, R.id.ck_week5, R.id.ck_week6};
         final CheckBox[] ckBoxes = new CheckBox[7];
@@ -264,7 +264,6 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
                         multiChannelAlarm.setValue(valueBean);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         String inputJson = gson.toJson(multiChannelAlarm);
-                        String tag0 = "inputJson:" + inputJson;
                         DevResponse devResponse = caller.callCustomFunc(connParams, 0x10203, inputJson.getBytes());
 
                         // The progress dialog closes on every outcome.
@@ -273,10 +272,8 @@ public class AcAlarmTimer extends Nknet914WithBackActivity {
                         // A null response or a ret of -1 shows the connect failure toast.
                         // Otherwise the page closes only when result is 1.
                         if (devResponse != null && devResponse.ret != -1) {
-                            String tag1 = "CallCustomFunc:" + devResponse.responseJson;
                             Cls0723ChannelInfoRep retStatus = JSON.parseObject(devResponse.responseJson, Cls0723ChannelInfoRep.class);
                             if (retStatus != null && retStatus.getResult() == 1) {
-                                String tag2 = "" + retStatus.toString();
                                 runOnUiThread(() -> closePage());
                             }
                         } else {
