@@ -357,10 +357,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         LogUtil.log("getDevAbilityLevel: " + playLayout.players[playLayout.selectedIndex].deviceId);
         DeviceUtil.sendCustomCommand(playLayout.players[playLayout.selectedIndex].handle, reqLevel.toBytes(), handler, new ApiResponse.ResponseListener<DevResponse, Integer>() {
             @Override
-            public void onSuccess(DevResponse s) {
+            public void onSuccess(DevResponse response) {
                 dismissLoadingDialog();
-                LogUtil.log("getDevAbilityLevel" + s.responseJson + "   " + s.ret);
-                Cls0723DevAbilityLevel level = JSON.parseObject(s.responseJson, Cls0723DevAbilityLevel.class);
+                LogUtil.log("getDevAbilityLevel" + response.responseJson + "   " + response.ret);
+                Cls0723DevAbilityLevel level = JSON.parseObject(response.responseJson, Cls0723DevAbilityLevel.class);
                 if (level.getResult() == 1) {
                     List<Integer> talk_Local = level.getValue().getTalk_Local();
                     List<Integer> talk_Radio = level.getValue().getTalk_Radio();
@@ -928,16 +928,16 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void initPlayListeners() {
         playLayout.setSelectChangeListener(new OnSelectChangeListener() {
             @Override
-            public void onSelectChange(int i) {
+            public void onSelectChange(int index) {
                 // An index past the node list is an empty cell, so the generic live title is
                 // shown.
-                if (i > playNodes.size() -  1) {
+                if (index > playNodes.size() -  1) {
                     //没有设备了
                     if (title != null) {
                         title.setText(R.string.main_tsstr0723_category_live);
                     }
                 } else {
-                    currentNode = playNodes.get(i);
+                    currentNode = playNodes.get(index);
                     if (title != null) {
                         title.setText(currentNode.getName());
                     }
@@ -950,11 +950,11 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         });
         playLayout.setStateChangeListener(new OnStateChangeListener() {
             @Override
-            public void onRecordChanged(int i, boolean b) {
+            public void onRecordChanged(int index, boolean recording) {
                 if (btnRecord == null) {
                     return;
                 }
-                if (b) {
+                if (recording) {
                     btnRecord.setImageResource(R.drawable.ic_ts0723btn_recording);
                     btnRecordLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
                 } else {
@@ -964,21 +964,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onSizeChanged(int i, int i2) {
+            public void onSizeChanged(int pageNum, int page) {
 
             }
 
             @Override
-            public void onTalkChanged(int i, boolean b) {
+            public void onTalkChanged(int index, boolean talking) {
 
             }
 
             @Override
-            public void onAudioChanged(int i, boolean b) {
+            public void onAudioChanged(int index, boolean on) {
                 if (btnAudio == null) {
                     return;
                 }
-                if (b) {
+                if (on) {
                     btnAudio.setImageResource(R.drawable.ic_ts0723btn_voice_open_sel);
                     btnAudioLand.setImageResource(R.drawable.playview_cloud_sound_hic_ts0723);
                     btnAudioLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
@@ -990,13 +990,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onPrivacyChanged(int i, boolean b) {
+            public void onPrivacyChanged(int index, boolean has) {
                 // A true flag adds the privacy entry, or updates its icon from Enable == 1, and
                 // false removes it. With no device state and no entry, nothing is added.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.Privacy);
-                        DevPrivacy privacy = playLayout.players[i].getDevPrivacy();
+                        DevPrivacy privacy = playLayout.players[index].getDevPrivacy();
                         if (mb == null) {
                             if (privacy != null) {
                                 if (privacy.getValue().Enable == 1) {
@@ -1030,14 +1030,14 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onConnectChanged(int i, boolean b) {
+            public void onConnectChanged(int index, boolean connected) {
 
             }
 
             @Override
-            public void onPlayReady(int i, boolean b) {
+            public void onPlayReady(int index, boolean ready) {
                 // Audio auto-opens once, on the first successful ready.
-                if (firstPlay && b) {
+                if (firstPlay && ready) {
                     firstPlay = false;
                     if (AccountApi.autoOpenAudio) {
                         playLayout.toggleAudio();
@@ -1046,13 +1046,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onAlerterChanged(int i, boolean b) {
+            public void onAlerterChanged(int index, boolean has) {
                 // Same add, update and remove rule as privacy, driven by the alerter's Enable
                 // flag.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.Alerter);
-                        DevAlerter alerter = playLayout.players[i].getDevAlerter();
+                        DevAlerter alerter = playLayout.players[index].getDevAlerter();
                         if (mb == null) {
                             if (alerter != null) {
                                 if (alerter.getValue().Enable == 1) {
@@ -1136,12 +1136,12 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onLightChanged(int i, boolean b) {
+            public void onLightChanged(int index, boolean has) {
                 // Same rule again, using LampState == 1 for the lit icon.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.LightLamp);
-                        DevLightSwitch dls = playLayout.players[i].getDevLightSwitch();
+                        DevLightSwitch dls = playLayout.players[index].getDevLightSwitch();
                         if (mb == null) {
                             if (dls != null) {
                                 if (dls.getValue().LampState == 1) {
@@ -1301,7 +1301,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * that node.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshNodeEvent(NodeChangedEvent e) {
+    public void onNodeChanged(NodeChangedEvent e) {
         if (!e.getNode().getNodeId().equals(currentNode.getNodeId())) {
             return;
         }
@@ -1315,11 +1315,11 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void checkCloudOrder() {
         AccountApi.queryCloudOrders(playNodes, new ApiResponse.ResponseListener<List<CloudOrder>, Integer>() {
             @Override
-            public void onSuccess(List<CloudOrder> s) {
+            public void onSuccess(List<CloudOrder> orders) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The scan stops at the first order that produces a warning, so at most one cloud
                 // warning is shown.
-                for (CloudOrder o : s) {
+                for (CloudOrder o : orders) {
                     long end = 0;
                     long currentTime = System.currentTimeMillis();
                     try {
@@ -1355,24 +1355,24 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void checkFlow() {
         AccountApi.queryFlowInfo(null, currentNode.umid, new ApiResponse.ResponseListener<FlowInfo, Integer>() {
             @Override
-            public void onSuccess(FlowInfo s) {
-                double d = 0;
-                if (!TextUtils.isEmpty(s.getSurplus_flow())) {
-                    d = Double.parseDouble(s.getSurplus_flow());
+            public void onSuccess(FlowInfo info) {
+                double remainingFlow = 0;
+                if (!TextUtils.isEmpty(info.getSurplus_flow())) {
+                    remainingFlow = Double.parseDouble(info.getSurplus_flow());
                 }
-                long l = s.getGmt_expiry();
+                long expiry = info.getGmt_expiry();
                 long now = System.currentTimeMillis() / 1000;
                 // A remaining flow in (0, 100] warns that it is running out. Any other non-zero
                 // value with an expiry not yet past goes on to check cloud orders. Zero or an
                 // empty field, or a past expiry, shows the run-out warning. For example, "50"
                 // warns, "500" with a future expiry checks orders, and "" warns. Expiry is
                 // compared in seconds, hence the division by 1000.
-                if (d > 0 && d <= 100) {
-                    showWarning(s, getString(R.string.flow_run_out));
-                } else if (d != 0 && l >= now) {
+                if (remainingFlow > 0 && remainingFlow <= 100) {
+                    showWarning(info, getString(R.string.flow_run_out));
+                } else if (remainingFlow != 0 && expiry >= now) {
                     checkCloudOrder();
                 } else {
-                    showWarning(s, getString(R.string.flow_run_out1));
+                    showWarning(info, getString(R.string.flow_run_out1));
                 }
             }
 
@@ -1577,10 +1577,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             if (!playLayout.isPlaying()) {
                 return;
             }
-            final DevInfo d = new DevInfo();
-            final ResultHolder r = new ResultHolder();
             showLoadingDialog();
-            DeviceUtil.execute(new TalkStartTask(this, r, d));
+            DeviceUtil.execute(new TalkStartTask(this, new ResultHolder(), new DevInfo()));
         } catch (Exception e) {
             e.printStackTrace();
         }
