@@ -352,7 +352,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     private void queryDevAbilityLevel() {
         showLoadingDialog();
         Cls0723ReqDevAbilityLevel reqLevel = new Cls0723ReqDevAbilityLevel();
-        reqLevel.setOperation(109);
+        reqLevel.setOperation(Cls0723PlayLayout.OP_ABILITY);
         reqLevel.setRequest_Type(0);
         LogUtil.log("getDevAbilityLevel: " + playLayout.players[playLayout.selectedIndex].deviceId);
         DeviceUtil.sendCustomCommand(playLayout.players[playLayout.selectedIndex].handle, reqLevel.toBytes(), handler, new ApiResponse.ResponseListener<DevResponse, Integer>() {
@@ -489,13 +489,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * and jumps to it otherwise.
      */
     private void onPrePointClick(BaseQuickAdapter adapter, View view, int position) {
-        PrePoint prePoint = (PrePoint) prePointAdapter.getData().get(position);
+        PrePoint prePoint = prePointAdapter.getData().get(position);
         if(TextUtils.isEmpty(prePoint.getImgPath())) {
             // 点击空点位
             if(editMode == 1) {
                 // 编辑状态点击无效
             } else {
-                onPrePointSelected((PrePoint) prePointAdapter.getData().get(position));
+                onPrePointSelected(prePoint);
             }
         } else {
             if(editMode == 1) {
@@ -698,10 +698,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * Main goes to sub, and any other value (sub, FHD or -1) goes to main.
      */
     private void toggleStreamType() {
-        if(streamMode == 0) {
-            playLayout.setMediaStreamType(1);
+        if(streamMode == STREAM_MAIN) {
+            playLayout.setMediaStreamType(STREAM_SUB);
         } else {
-            playLayout.setMediaStreamType(0);
+            playLayout.setMediaStreamType(STREAM_MAIN);
         }
     }
 
@@ -724,8 +724,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
             return;
         }
-        Cls0723MenuBean t = findMenuBean(Cls0723MenuBean.MenuType.Cloud);
-        if(t == null) {
+        if(findMenuBean(Cls0723MenuBean.MenuType.Cloud) == null) {
             menuAdapter.addData(new Cls0723MenuBean(Cls0723MenuBean.MenuType.Cloud
                     , R.drawable.ic_ts0723cloud_normal
                     , getString(R.string.cloud_tsstr0723_service)));
@@ -754,8 +753,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     }
 
     private void findLayoutViews() {
-        this.ptzPanel = (RelativeLayout) findViewById(R.id.rg_ptz);
-        this.streamGroup = (RadioGroup) findViewById(R.id.rg_stream);
+        this.ptzPanel = findViewById(R.id.rg_ptz);
+        this.streamGroup = findViewById(R.id.rg_stream);
     }
 
     /**
@@ -848,7 +847,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      *菜单点击事件
     * **/
     private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Cls0723MenuBean mb = (Cls0723MenuBean) menuAdapter.getData().get(position);
+        Cls0723MenuBean mb = menuAdapter.getData().get(position);
         switch (mb.type) {
             // resetPage runs before each page-size change.
             case OneScreen:
@@ -889,16 +888,16 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 int day = calendar.get(Calendar.DATE);
                 TDateTime endTime = new TDateTime();
                 TDateTime startTime = new TDateTime();
-                endTime.iYear = (short) year;
-                endTime.iMonth = (short) month;
-                endTime.iDay = (byte) day;
+                endTime.iYear = year;
+                endTime.iMonth = month;
+                endTime.iDay = day;
                 endTime.iHour = 23;
                 endTime.iMinute = 59;
                 endTime.iSecond = 59;
                 // 开始时间00:00:00
-                startTime.iYear = (short) year;
-                startTime.iMonth = (short) month;
-                startTime.iDay = (byte) day;
+                startTime.iYear = year;
+                startTime.iMonth = month;
+                startTime.iDay = day;
                 startTime.iHour = 0;
                 startTime.iMinute = 0;
                 startTime.iSecond = 0;
@@ -1089,10 +1088,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 if (playLayout == null) {
                     return;
                 }
-                // Only state 2 is handled. streamMode is cached, so repeated events with an
+                // Only STATE_PLAYING is handled. streamMode is cached, so repeated events with an
                 // unchanged stream type return early. Because the initial value is -1, the first
                 // such event always syncs the radio buttons.
-                if(state == 2) {
+                if(state == Cls0723PlayLayout.STATE_PLAYING) {
                     if (streamMode == playLayout.getStreamType()) {
                         return;
                     }
@@ -1188,7 +1187,6 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
 
             @Override
             public void onSelectNum(int num) {
-                String msg = "setSelectPage:" + num;
                 if (num == 1) {
                     selectScreenMenu(Cls0723MenuBean.MenuType.OneScreen);
                 } else if (num == 4) {
@@ -1207,10 +1205,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         // stays -1 when handed to initPlay.
         if (isWifiConnect) {
             pageNum = 1;
-            streamMode = 0;
+            streamMode = STREAM_MAIN;
         } else if (isSingleDevice) {
             pageNum = 4;
-            streamMode = 0;
+            streamMode = STREAM_MAIN;
         } else {
             if (playNodes != null) {
                 if (playNodes.size() > 9) {
@@ -1221,7 +1219,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                     pageNum = 4;
                 } else {
                     pageNum = 1;
-                    streamMode = 0;
+                    streamMode = STREAM_MAIN;
                 }
             }
         }
@@ -1604,10 +1602,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             ConstraintSet cSet = new ConstraintSet();
             cSet.clone(cl_parent);
             cSet.setDimensionRatio(R.id.fl_play_view, "h,0:0");
-            // ConstraintSet.START is 6, END is 7 and PARENT_ID is 0, so these calls pin the play
-            // view's start and end to the parent.
-            cSet.connect(R.id.fl_play_view,6,0,6,0);
-            cSet.connect(R.id.fl_play_view,7,0,7,0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             cSet.applyTo(cl_parent);
 
         } else {
@@ -1630,8 +1626,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             } else {
                 cSet.setDimensionRatio(R.id.fl_play_view, "h,4:3");
             }
-            cSet.connect(R.id.fl_play_view,6,0,6,0);
-            cSet.connect(R.id.fl_play_view,7,0,7,0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             cSet.applyTo(cl_parent);
         }
     }
@@ -1758,14 +1754,14 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         if (editMode == 1) {
             editMode = 0;
             for(int j = 0; j < prePointAdapter.getData().size(); j++) {
-                ((PrePoint) prePointAdapter.getData().get(j)).setEditMode(false);
+                prePointAdapter.getData().get(j).setEditMode(false);
             }
             prePointAdapter.notifyDataSetChanged();
             findViewById(R.id.ll_edit_view).setVisibility(View.GONE);
         } else {
             editMode = 1;
             for(int j = 0; j < prePointAdapter.getData().size(); j++) {
-                ((PrePoint) prePointAdapter.getData().get(j)).setEditMode(true);
+                prePointAdapter.getData().get(j).setEditMode(true);
             }
             prePointAdapter.notifyDataSetChanged();
             findViewById(R.id.ll_edit_view).setVisibility(View.VISIBLE);
@@ -1827,21 +1823,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             // whatever button was pressed.
             case R.id.tsid0723quality_clear:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(1);
+                    playLayout.setMediaStreamType(STREAM_SUB);
                 } else {
                     toggleStreamType();
                 }
                 break;
             case R.id.tsid0723quality_high:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(0);
+                    playLayout.setMediaStreamType(STREAM_MAIN);
                 } else {
                     toggleStreamType();
                 }
                 break;
             case R.id.tsid0723quality_fhd:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(3);
+                    playLayout.setMediaStreamType(STREAM_FHD);
                 } else {
                     toggleStreamType();
                 }
@@ -2024,17 +2020,17 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             // The stream buttons act only while playing.
             case R.id.tsid0723_rb_stream1: // 流畅
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(1);
+                    playLayout.setMediaStreamType(STREAM_SUB);
                 }
                 break;
             case R.id.tsid0723_rb_stream2: // 高清
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(0);
+                    playLayout.setMediaStreamType(STREAM_MAIN);
                 }
                 break;
             case R.id.tsid0723_rb_stream3: // 全高清
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(3);
+                    playLayout.setMediaStreamType(STREAM_FHD);
                 }
                 break;
             case R.id.rb_menu_ptz:
