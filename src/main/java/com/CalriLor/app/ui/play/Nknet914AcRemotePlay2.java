@@ -133,13 +133,12 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
 
 
     /**
-     * Whatever the parameter name says, this toggles FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS
-     * together; it does not touch FLAG_KEEP_SCREEN_ON.
+     * Toggles FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS together.
      */
-    public void setWindowKeepScreenOn(boolean keepScreenOn) {
+    public void setWindowFullScreen(boolean fullScreen) {
         Window win = this.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
-        if (keepScreenOn) {
+        if (fullScreen) {
             // Changing the copied attributes has no effect until setAttributes is called.
             winParams.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             win.setAttributes(winParams);
@@ -251,9 +250,9 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 // Calendar.MONTH is zero-based, so January (0) becomes 1.
                 monthOfYear = c.get(Calendar.MONTH) + 1;
                 dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
-                endTDateTime.iYear = (short) year;
-                endTDateTime.iMonth = (short) monthOfYear;
-                endTDateTime.iDay = (byte) dayOfMonth;
+                endTDateTime.iYear = year;
+                endTDateTime.iMonth = monthOfYear;
+                endTDateTime.iDay = dayOfMonth;
                 endTDateTime.iHour = 23;
                 endTDateTime.iMinute = 59;
                 endTDateTime.iSecond = 59;
@@ -273,9 +272,9 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
         return results;
     }
 
-    public void refreshVideoList(TDateTime startTime, TDateTime endTime, int steamType, List<Cls0723VideoListResult> videoList) {
+    public void refreshVideoList(TDateTime startTime, TDateTime endTime, int streamType, List<Cls0723VideoListResult> videoList) {
         if (this.playNodes != null) {
-            this.playBackLayout.startMultiPlay(this.playNodes, startTime, endTime, this.seekTimeBar, steamType, videoList, this::refreshPlayer);
+            this.playBackLayout.startMultiPlay(this.playNodes, startTime, endTime, this.seekTimeBar, streamType, videoList, this::refreshPlayer);
         }
 
     }
@@ -432,24 +431,21 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
      * Does nothing for a null or empty list. Otherwise it copies the nodes into playNodes first,
      * so refreshVideoList later plays the same set.
      */
-    public void playMultipleNodes(List<Cls0723PlayNode> playNodes, TDateTime startTime, TDateTime endTime, int steamType, List<Cls0723VideoListResult> videoList) {
+    public void playMultipleNodes(List<Cls0723PlayNode> playNodes, TDateTime startTime, TDateTime endTime, int streamType, List<Cls0723VideoListResult> videoList) {
 
         if (playNodes != null && playNodes.size() > 0) {
             setPlayNodes(playNodes);
-            this.playBackLayout.startMultiPlay(playNodes, startTime, endTime, this.seekTimeBar, steamType, videoList, this::refreshPlayerAfterTick);
-            String title=playNodes.get(0).getName();
-            String title2="多选播放节点名称是： "+title;
+            this.playBackLayout.startMultiPlay(playNodes, startTime, endTime, this.seekTimeBar, streamType, videoList, this::refreshPlayerAfterTick);
         }
     }
 
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent intent) {
-        super.onActivityResult(arg0, arg1, intent);
-        String errs = "onActivityResult arg0：" + arg0 + ",arg1:" + arg1;
-        if (arg1 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
             // Request code 3 is the node picker opened from the menu button.
-            if (arg0 == 3) {
+            if (requestCode == 3) {
                 List<Cls0723PlayNode> playNodes = (List<Cls0723PlayNode>) intent.getSerializableExtra("playNodes");
                 TDateTime startTime = (TDateTime) intent.getSerializableExtra("startDateTime");
                 TDateTime endTime = (TDateTime) intent.getSerializableExtra("endTDateTime");
@@ -460,7 +456,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 if (playNodes != null && playNodes.size() > 0) {
                     playMultipleNodes(playNodes, startTime, endTime,tmpStreamType, videoList);
                 }
-            } else if (arg0 == 5) {
+            } else if (requestCode == 5) {
                 Cls0723PlayNode playNode = (Cls0723PlayNode) intent.getSerializableExtra("playNode");
                 TDateTime startTime = (TDateTime) intent.getSerializableExtra("startDateTime");
                 TDateTime endTime = (TDateTime) intent.getSerializableExtra("endTDateTime");
@@ -484,10 +480,10 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
         app = (Nknet914MyApplication) Nknet914AcRemotePlay2.this.getApplicationContext();
 
         this.seekTimeBar = findViewById(R.id.tsid0723_seekbar);
-        this.playButton = (ImageButton) findViewById(R.id.tsid0723_btn_play);
+        this.playButton = findViewById(R.id.tsid0723_btn_play);
         this.voiceButton = findViewById(R.id.tsid0723_btn_voice);
-        this.recordButton = (ImageButton) findViewById(R.id.tsid0723_tsid0723_btn_record);
-        this.snapButton = (ImageButton) findViewById(R.id.tsid0723_tsid0723_btn_snap);
+        this.recordButton = findViewById(R.id.tsid0723_tsid0723_btn_record);
+        this.snapButton = findViewById(R.id.tsid0723_tsid0723_btn_snap);
         this.statusText = findViewById(R.id.tsid0723_tv_play_status);
         this.titleText = findViewById(R.id.tsid0723_tv_title);
 
@@ -506,7 +502,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
         }
         List<Cls0723VideoListResult> videoList = (List<Cls0723VideoListResult>) getIntent().getSerializableExtra("videoList");
         int tmpStreamType =  getIntent().getIntExtra("tmpStreamType", DEFAULT_STREAM_TYPE);
-        this.playBackLayout = (Cls0723PlayBackLayout) findViewById(R.id.tsid0723_play_layout);
+        this.playBackLayout = findViewById(R.id.tsid0723_play_layout);
         this.playBackLayout.setKeepScreenOn(true);
         this.playBackLayout.setTitleView(this.titleText);
         this.playBackLayout.setStateChangeListener(new PlaybackStateListener());
