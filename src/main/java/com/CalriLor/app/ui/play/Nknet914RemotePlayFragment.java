@@ -108,7 +108,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
     private Handler handler = new Handler();
 
     @BindView(R.id.img_date_select)
-    public ImageView tv_date_select;
+    public ImageView dateSelectButton;
 
     private int streamType = 0;
 
@@ -274,15 +274,15 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
      * 5 23:59:50 to day 6 00:00:10: 86400*1 + 3600*(0-23) + 60*(0-59) + (10-50) = 20 seconds.
      */
     public int getDurationSeconds(TVideoFile file) {
-        long sday = (int) file.sday;
-        long ehour = (int) file.ehour;
-        long sminute = (int) file.sminute;
-        long shour = (int) file.shour;
-        long ssecond = (int) file.ssecond;
+        long sday = file.sday;
+        long ehour = file.ehour;
+        long sminute = file.sminute;
+        long shour = file.shour;
+        long ssecond = file.ssecond;
 
-        long eday = (int) file.eday;
-        long eminute = (int) file.eminute;
-        long esecond = (int) file.esecond;
+        long eday = file.eday;
+        long eminute = file.eminute;
+        long esecond = file.esecond;
 
         return (int) (3600 * 24 * (eday - sday) + 3600 * (ehour - shour) + 60 * (eminute - sminute) + (esecond - ssecond));
     }
@@ -405,13 +405,13 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                 Date_Time deviceStartTime = toDeviceTime(startTime);
                 Date_Time deviceEndTime = toDeviceTime(endTime);
                 long result = searcher.search(nodes.get(nodeIndex).getConnParams(), deviceStartTime, deviceEndTime, streamType, 0, 0, 0);
-                System.out.println("查找设备号：" + nodes.get(nodeIndex).getConnParams() + "(" + (int) deviceStartTime.hour + ":" + (int) deviceStartTime.minute + "--" + (int) deviceEndTime.hour + ":" + (int) deviceEndTime.minute + "),StreamType=" + streamType + ",ret=" + result);
+                System.out.println("查找设备号：" + nodes.get(nodeIndex).getConnParams() + "(" + deviceStartTime.hour + ":" + deviceStartTime.minute + "--" + deviceEndTime.hour + ":" + deviceEndTime.minute + "),StreamType=" + streamType + ",ret=" + result);
                 if (result > 0) {
                     TVideoFile file;
                     while ((file = searcher.next()) != null) {
                         fileList.add(file);
-                        String start = (int) file.smonth + "-" + (int) file.sday + " " + (int) file.shour + ":" + (int) file.sminute + ":" + (int) file.ssecond;
-                        String end = (int) file.emonth + "-" + (int) file.eday + " " + (int) file.ehour + ":" + (int) file.eminute + ":" + (int) file.esecond;
+                        String start = file.smonth + "-" + file.sday + " " + file.shour + ":" + file.sminute + ":" + file.ssecond;
+                        String end = file.emonth + "-" + file.eday + " " + file.ehour + ":" + file.eminute + ":" + file.esecond;
                         System.out.println(start + "" + "------" + end + "  时长：" + getDurationSeconds(file) + ";文件类型:" + file.iCreateMode + ";报警类型:" + file.iAlarmEvent);
                     }
                     System.out.println("查找结点结束:" + fileList.size());
@@ -525,7 +525,6 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
 
         playBackLayout.initPlayNodes(requireActivity(), nodes, false);
         playBackLayout.startMultiPlay(nodes, startTime, endTime, seekBar, streamType, videoResults, listener -> onPlaybackEnded(listener));
-        String info = "多选播放节点名称是： " + nodes.get(0).getName();
     }
 
     private void onPlaybackStarted(Cls0723PlayNode node, PlayListener listener) {
@@ -579,7 +578,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
 
         statusView = view.findViewById(R.id.id__tv_play_status);
         titleView = view.findViewById(R.id.id__tv_title);
-        menuButton = (ImageView) view.findViewById(R.id.id__menu_btn1);
+        menuButton = view.findViewById(R.id.id__menu_btn1);
 
         menuButton.setVisibility(View.GONE);
         title_layout.setVisibility(View.GONE);
@@ -595,7 +594,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
         snapButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
         btn_select_ch.setOnClickListener(this);
-        tv_date_select.setOnClickListener(this);
+        dateSelectButton.setOnClickListener(this);
 
         view.findViewById(R.id.id__back_btn).setOnClickListener(this);
 
@@ -635,8 +634,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                 try {
                     // Only the stopped-recording icon is set here; the recording icon comes from
                     // onRecordStateChanged.
-                    boolean record = playBackLayout.toggleRecord();
-                    if (!record) {
+                    if (!playBackLayout.toggleRecord()) {
                         recordButton.setImageResource(R.drawable.ic_ts0723btn_record);
                     }
 
@@ -653,7 +651,7 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.img_date_select:
                 // Drops the calendar popup 10 pixels below the date button.
-                datePopup.showAsDropDown(tv_date_select, 0, 10);
+                datePopup.showAsDropDown(dateSelectButton, 0, 10);
                 break;
 
 

@@ -34,7 +34,7 @@ public class Nknet914RemotePlayFragment_ViewBinding implements Unbinder {
     target.bottom_view = Utils.findRequiredViewAsType(source, R.id.id__bottom_view, "field 'bottom_view'", LinearLayout.class);
     target.btn_select_ch = Utils.findRequiredViewAsType(source, R.id.id__btn_select_ch, "field 'btn_select_ch'", Button.class);
     target.title_layout = Utils.findRequiredViewAsType(source, R.id.id__title_layout, "field 'title_layout'", RelativeLayout.class);
-    target.tv_date_select = Utils.findRequiredViewAsType(source, R.id.img_date_select, "field 'tv_date_select'", ImageView.class);
+    target.dateSelectButton = Utils.findRequiredViewAsType(source, R.id.img_date_select, "field 'dateSelectButton'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_sub, "method 'zoom'");
     viewSub = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class Nknet914RemotePlayFragment_ViewBinding implements Unbinder {
     target.bottom_view = null;
     target.btn_select_ch = null;
     target.title_layout = null;
-    target.tv_date_select = null;
+    target.dateSelectButton = null;
 
     viewSub.setOnClickListener(null);
     viewSub = null;
