@@ -16,12 +16,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.l0;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,7 +96,8 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
 
         @Override
         public void onRecordStatus(boolean success, String filePath) {
-            // A successful status switches the button back to the idle record icon set in Onclick.
+            // A successful status switches the button back to the idle record icon set in
+            // onViewClicked.
             if (success) {
                 //将正在录像的标志为改为可录像状态
                 btnRecord.setImageResource(R.drawable.ic_ts0723btn_record_new);
@@ -204,7 +204,6 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
                 stTime.iHour, stTime.iMinute, stTime.iSecond);
         String endTime = String.format("%02d-%02d-%02d %02d:%02d:%02d", edTime.iYear, edTime.iMonth, edTime.iDay,
                 edTime.iHour, edTime.iMinute, edTime.iSecond);
-        String times = startTime + "----------------" + endTime;
         Cls0723QueryFileRequest queryFileRequest = new Cls0723QueryFileRequest();
         queryFileRequest.channel = 1;
         queryFileRequest.is_url = 1;
@@ -318,18 +317,18 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
         // Outside-touchable plus focusable lets a tap outside the popup dismiss it.
         datePopup.setOutsideTouchable(true);
         datePopup.setFocusable(true);
-        final MaterialCalendarView calendarView = (MaterialCalendarView) contentView.findViewById(R.id.tsid0723_calendarView);
+        final MaterialCalendarView calendarView = contentView.findViewById(R.id.tsid0723_calendarView);
         // The calendar opens on today even though the first list load uses the range from the
         // intent.
         calendarView.setSelectedDate(new Date());
         //隐藏不筛选时间控件
-        TextView tv_no_filte = (TextView) contentView.findViewById(R.id.tsid0723_tv_no_filte_time);
+        TextView tv_no_filte = contentView.findViewById(R.id.tsid0723_tv_no_filte_time);
         // With the no-filter option hidden, the only way to reload is to pick a date.
         tv_no_filte.setVisibility(View.GONE);
 
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void onDateSelected(@l0 MaterialCalendarView widget, @l0 CalendarDay date, boolean selected) {
+            public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
                 //点击筛选时间后...
                 Date time = date.getDate();
 
@@ -363,7 +362,6 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
     }
 
     private void onFileItemClick(BaseQuickAdapter adapter, View v, final int position) {
-        Cls0723QueryFileResult f = fileAdapter.getData().get(position);
         playFile(true, position);
     }
 
@@ -381,7 +379,7 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
 
     @OnClick({ R.id.tsid0723_btn_audio, R.id.tsid0723_btn_fullscreen, R.id.tsid0723_tsid0723_btn_snap, R.id.tsid0723_tsid0723_btn_record,
             R.id.tv_date_select })
-    public void Onclick(View v) {
+    public void onViewClicked(View v) {
 
         switch (v.getId()) {
             case R.id.tsid0723_btn_audio:
@@ -431,8 +429,8 @@ public class Nknet914CloudStoragePLayActivity extends Nknet914WithBackActivity {
 
             constraintSet.clone(cl_parent);
             constraintSet.setDimensionRatio(R.id.tsid0723_player, "h,0:0");
-            constraintSet.connect(R.id.tsid0723_player, 6, 0, 6, 0);
-            constraintSet.connect(R.id.tsid0723_player, 7, 0, 7, 0);
+            constraintSet.connect(R.id.tsid0723_player, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            constraintSet.connect(R.id.tsid0723_player, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             constraintSet.applyTo(cl_parent);
 
         } else {

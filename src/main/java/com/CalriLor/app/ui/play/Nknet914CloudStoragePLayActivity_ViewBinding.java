@@ -37,27 +37,27 @@ public class Nknet914CloudStoragePLayActivity_ViewBinding implements Unbinder {
         DebouncingOnClickListener click = new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.Onclick(p0);
+                target.onViewClicked(p0);
             }
         };
         target.player = Utils.findRequiredViewAsType(source, R.id.tsid0723_player, "field 'player'", VideoLayout.class);
         target.cl_parent = Utils.findRequiredViewAsType(source, R.id.cl_parent, "field 'cl_parent'", ConstraintLayout.class);
-        view = Utils.findRequiredView(source, R.id.tsid0723_btn_audio, "field 'btnAudio' and method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.tsid0723_btn_audio, "field 'btnAudio' and method 'onViewClicked'");
         target.btnAudio = Utils.castView(view, R.id.tsid0723_btn_audio, "field 'btnAudio'", ImageButton.class);
         viewAudio = view;
         view.setOnClickListener(click);
-        view = Utils.findRequiredView(source, R.id.tsid0723_tsid0723_btn_record, "field 'btnRecord' and method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.tsid0723_tsid0723_btn_record, "field 'btnRecord' and method 'onViewClicked'");
         target.btnRecord = Utils.castView(view, R.id.tsid0723_tsid0723_btn_record, "field 'btnRecord'", ImageButton.class);
         viewRecord = view;
         view.setOnClickListener(click);
-        view = Utils.findRequiredView(source, R.id.tv_date_select, "field 'tv_date_select' and method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.tv_date_select, "field 'tv_date_select' and method 'onViewClicked'");
         target.tv_date_select = Utils.castView(view, R.id.tv_date_select, "field 'tv_date_select'", TextView.class);
         viewDate = view;
         view.setOnClickListener(click);
-        view = Utils.findRequiredView(source, R.id.tsid0723_btn_fullscreen, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.tsid0723_btn_fullscreen, "method 'onViewClicked'");
         viewFullscreen = view;
         view.setOnClickListener(click);
-        view = Utils.findRequiredView(source, R.id.tsid0723_tsid0723_btn_snap, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.tsid0723_tsid0723_btn_snap, "method 'onViewClicked'");
         viewSnap = view;
         view.setOnClickListener(click);
     }
