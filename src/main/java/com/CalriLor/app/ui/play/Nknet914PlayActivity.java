@@ -115,7 +115,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public RadioGroup streamGroup;
 
     @BindView(R.id.tsid0723_layout_bottom_menu2)
-    public RecyclerView layoutMenu2;
+    public RecyclerView layoutMenu;
 
     @BindView(R.id.tv_preset_edit)
     public ImageButton tv_preset_edit;
@@ -651,7 +651,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             btnTalk.setImageResource(R.drawable.ic_ts0723talk_select);
             btnTalkLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
             resetPtzState();
-            layoutMenu2.setVisibility(View.GONE);
+            layoutMenu.setVisibility(View.GONE);
             layout_light_lamp.setVisibility(View.GONE);
             layoutTalk.setVisibility(View.VISIBLE);
             ll_talk_press_land.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             btnTalk.setImageResource(R.drawable.ic_ts0723talk_unselect);
             btnTalkLand.setColorFilter(getResources().getColor(R.color.color_ts0723_white));
             resetPtzState();
-            layoutMenu2.setVisibility(View.VISIBLE);
+            layoutMenu.setVisibility(View.VISIBLE);
             layout_light_lamp.setVisibility(View.GONE);
             layoutTalk.setVisibility(View.GONE);
             ll_talk_press_land.setVisibility(View.GONE);
@@ -805,9 +805,9 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * added only outside tall layout and Wi-Fi mode, and 9 and 16 only for multiple devices.
      */
     public void initMenu() {
-        layoutMenu2.setLayoutManager(new GridLayoutManager(this, 4));
+        layoutMenu.setLayoutManager(new GridLayoutManager(this, 4));
         menuAdapter = new Cls0723MenuAdapter(R.layout.lay_ts0723layout_menu_item);
-        menuAdapter.bindToRecyclerView(layoutMenu2);
+        menuAdapter.bindToRecyclerView(layoutMenu);
         if (!playLayout.isTallLayout && !isWifiConnect) {
             menuAdapter.addData(new Cls0723MenuBean(Cls0723MenuBean.MenuType.OneScreen
                     , R.drawable.ic_ts0723btn_one_selector
@@ -1252,10 +1252,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      */
     public void switchToStreamLayout(boolean show) {
         if (show) {
-            layoutMenu2.setVisibility(View.GONE);
+            layoutMenu.setVisibility(View.GONE);
             layoutStream.setVisibility(View.VISIBLE);
         } else {
-            layoutMenu2.setVisibility(View.VISIBLE);
+            layoutMenu.setVisibility(View.VISIBLE);
             layoutStream.setVisibility(View.GONE);
         }
         tv_warning.setVisibility(View.GONE);
@@ -1498,21 +1498,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         return id;
     }
 
-    public void sendPtzCommand(final int op, final int param) {
-        playLayout.ptzControl(op, param);
+    public void sendPtzCommand(final int command, final int param) {
+        playLayout.ptzControl(command, param);
     }
 
     /**
      * 云台按钮事件：按下时发送指令，抬起或取消时发送停止指令
      */
-    public void onPtzMotion(final MotionEvent event, final int command, final int op) {
+    public void onPtzMotion(final MotionEvent event, final int command, final int param) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN://摁下
-                playLayout.ptzControl(command, op);
+                playLayout.ptzControl(command, param);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                playLayout.ptzControl(0, op);
+                playLayout.ptzControl(0, param);
                 break;
         }
     }
@@ -1527,7 +1527,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         }
         this.tv_warning.setVisibility(View.GONE);
         this.layoutPtz.setVisibility(View.VISIBLE);
-        this.layoutMenu2.setVisibility(View.GONE);
+        this.layoutMenu.setVisibility(View.GONE);
         this.layout_light_lamp.setVisibility(View.GONE);
         this.playLayout.setCanScroll(false);
         playLayout.resetPage();
@@ -1958,7 +1958,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             case R.id.tsid0723_iv_close1:
             case R.id.tsid0723_iv_close3:
                 resetPtzState();
-                layoutMenu2.setVisibility(View.VISIBLE);
+                layoutMenu.setVisibility(View.VISIBLE);
                 layout_light_lamp.setVisibility(View.GONE);
                 layoutTalk.setVisibility(View.GONE);
                 layoutStream.setVisibility(View.GONE);

@@ -208,7 +208,7 @@ public class Nknet914PlayActivity_ViewBinding implements Unbinder {
         activity.onViewClicked(v);
       }
     });
-    activity.layoutMenu2 = Utils.findRequiredViewAsType(source, com.CalriLor.android.R.id.tsid0723_layout_bottom_menu2, "field 'layoutMenu2'", RecyclerView.class);
+    activity.layoutMenu = Utils.findRequiredViewAsType(source, com.CalriLor.android.R.id.tsid0723_layout_bottom_menu2, "field 'layoutMenu'", RecyclerView.class);
     activity.layoutPtz = Utils.findRequiredView(source, com.CalriLor.android.R.id.tsid0723_layout_bottom_ptz, "field 'layoutPtz'");
     activity.layout_light_lamp = Utils.findRequiredView(source, com.CalriLor.android.R.id.tsid0723_layout_bottom_light_lamp, "field 'layout_light_lamp'");
     activity.layoutTalk = Utils.findRequiredView(source, com.CalriLor.android.R.id.tsid0723_layout_bottom_talk, "field 'layoutTalk'");
@@ -623,7 +623,7 @@ public class Nknet914PlayActivity_ViewBinding implements Unbinder {
     activity.btnRecord = null;
     activity.btnSnap = null;
     activity.btnSetting = null;
-    activity.layoutMenu2 = null;
+    activity.layoutMenu = null;
     activity.layoutPtz = null;
     activity.layout_light_lamp = null;
     activity.layoutTalk = null;

@@ -91,9 +91,9 @@ public class LiveViewTest {
 
     private void menu(Nknet914PlayActivity activity, MenuType type) {
         int position = activity.menuAdapter.getData().indexOf(activity.findMenuBean(type));
-        activity.layoutMenu2.scrollToPosition(position);
+        activity.layoutMenu.scrollToPosition(position);
         idle();
-        activity.layoutMenu2.findViewHolderForAdapterPosition(position).itemView.performClick();
+        activity.layoutMenu.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 
