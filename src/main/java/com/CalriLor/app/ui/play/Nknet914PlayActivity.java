@@ -317,9 +317,9 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 @Override
                 public void onFail(Integer errorCode) {
                     dismissLoadingDialog();
-                    // -1 has its own preset-failed message and 0 shows nothing. Any other code
-                    // goes through showErrorCode.
-                    if(errorCode == -1) {
+                    // ERROR_NOT_PLAYING has its own preset-failed message and 0 shows nothing. Any
+                    // other code goes through showErrorCode.
+                    if(errorCode == Cls0723PlayLayout.ERROR_NOT_PLAYING) {
                         showToast(getString(R.string.preset_add_failed));
                     } else if(errorCode != 0) {
                         showErrorCode(errorCode);
