@@ -325,11 +325,11 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
 
         @Override
         public void run() {
-            RecordSearchClient server = new RecordSearchClient(Nknet914AcRemotePlay2.this);
+            RecordSearchClient client = new RecordSearchClient(Nknet914AcRemotePlay2.this);
             List<TVideoFile> videoList = new ArrayList<>();
             Date_Time stime = toDeviceTime(startTime);
             Date_Time etime = toDeviceTime(endTime);
-            int ret = server.searchRecordFiles(this.node.getConnParams(), stime, etime, 0xFF);
+            int ret = client.searchRecordFiles(this.node.getConnParams(), stime, etime, 0xFF);
             System.out.println("查找设备号：" + this.node.getConnParams() + "(" + stime.hour + ":" + stime.minute + "--" + etime.hour + ":" + etime.minute + "),ret=" + ret);
 
             // A positive ret means files can be read. stopSearch is called only on this path,
@@ -338,7 +338,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 TVideoFile tVideoFile;
                 // Read until nextRecordFile returns null.
                 while (true) {
-                    tVideoFile = server.nextRecordFile();
+                    tVideoFile = client.nextRecordFile();
 
                     if (tVideoFile == null) {
                         break;
@@ -350,7 +350,7 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                     }
                 }
                 System.out.println("查找结点结束:" + videoList.size());
-                server.stopSearch();
+                client.stopSearch();
 
                 if (videoList.size() == 0) {
 

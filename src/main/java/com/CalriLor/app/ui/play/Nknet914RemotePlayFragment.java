@@ -125,10 +125,10 @@ public class Nknet914RemotePlayFragment extends BaseFragment implements View.OnC
      * Copies the list, so later changes to the caller's list are not seen here; setNodes replaces
      * it instead.
      */
-    public Nknet914RemotePlayFragment(List<Cls0723PlayNode> mPlayNodes, TDateTime mStartTime, TDateTime mEndTime) {
-        nodes = new ArrayList<>(mPlayNodes);
-        startTime = mStartTime;
-        endTime = mEndTime;
+    public Nknet914RemotePlayFragment(List<Cls0723PlayNode> playNodes, TDateTime startTime, TDateTime endTime) {
+        nodes = new ArrayList<>(playNodes);
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     /** For the FragmentManager's re-creation; the host screen then puts one for its node in its place. */
