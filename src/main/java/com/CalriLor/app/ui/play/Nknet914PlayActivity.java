@@ -115,7 +115,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public RadioGroup streamGroup;
 
     @BindView(R.id.tsid0723_layout_bottom_menu2)
-    public RecyclerView layoutMenu2;
+    public RecyclerView layoutMenu;
 
     @BindView(R.id.tv_preset_edit)
     public ImageButton tv_preset_edit;
@@ -317,9 +317,9 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 @Override
                 public void onFail(Integer errorCode) {
                     dismissLoadingDialog();
-                    // -1 has its own preset-failed message and 0 shows nothing. Any other code
-                    // goes through showErrorCode.
-                    if(errorCode == -1) {
+                    // ERROR_NOT_PLAYING has its own preset-failed message and 0 shows nothing. Any
+                    // other code goes through showErrorCode.
+                    if(errorCode == Cls0723PlayLayout.ERROR_NOT_PLAYING) {
                         showToast(getString(R.string.preset_add_failed));
                     } else if(errorCode != 0) {
                         showErrorCode(errorCode);
@@ -352,15 +352,15 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     private void queryDevAbilityLevel() {
         showLoadingDialog();
         Cls0723ReqDevAbilityLevel reqLevel = new Cls0723ReqDevAbilityLevel();
-        reqLevel.setOperation(109);
+        reqLevel.setOperation(Cls0723PlayLayout.OP_ABILITY);
         reqLevel.setRequest_Type(0);
         LogUtil.log("getDevAbilityLevel: " + playLayout.players[playLayout.selectedIndex].deviceId);
         DeviceUtil.sendCustomCommand(playLayout.players[playLayout.selectedIndex].handle, reqLevel.toBytes(), handler, new ApiResponse.ResponseListener<DevResponse, Integer>() {
             @Override
-            public void onSuccess(DevResponse s) {
+            public void onSuccess(DevResponse response) {
                 dismissLoadingDialog();
-                LogUtil.log("getDevAbilityLevel" + s.responseJson + "   " + s.ret);
-                Cls0723DevAbilityLevel level = JSON.parseObject(s.responseJson, Cls0723DevAbilityLevel.class);
+                LogUtil.log("getDevAbilityLevel" + response.responseJson + "   " + response.ret);
+                Cls0723DevAbilityLevel level = JSON.parseObject(response.responseJson, Cls0723DevAbilityLevel.class);
                 if (level.getResult() == 1) {
                     List<Integer> talk_Local = level.getValue().getTalk_Local();
                     List<Integer> talk_Radio = level.getValue().getTalk_Radio();
@@ -489,13 +489,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * and jumps to it otherwise.
      */
     private void onPrePointClick(BaseQuickAdapter adapter, View view, int position) {
-        PrePoint prePoint = (PrePoint) prePointAdapter.getData().get(position);
+        PrePoint prePoint = prePointAdapter.getData().get(position);
         if(TextUtils.isEmpty(prePoint.getImgPath())) {
             // 点击空点位
             if(editMode == 1) {
                 // 编辑状态点击无效
             } else {
-                onPrePointSelected((PrePoint) prePointAdapter.getData().get(position));
+                onPrePointSelected(prePoint);
             }
         } else {
             if(editMode == 1) {
@@ -651,7 +651,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             btnTalk.setImageResource(R.drawable.ic_ts0723talk_select);
             btnTalkLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
             resetPtzState();
-            layoutMenu2.setVisibility(View.GONE);
+            layoutMenu.setVisibility(View.GONE);
             layout_light_lamp.setVisibility(View.GONE);
             layoutTalk.setVisibility(View.VISIBLE);
             ll_talk_press_land.setVisibility(View.VISIBLE);
@@ -663,7 +663,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             btnTalk.setImageResource(R.drawable.ic_ts0723talk_unselect);
             btnTalkLand.setColorFilter(getResources().getColor(R.color.color_ts0723_white));
             resetPtzState();
-            layoutMenu2.setVisibility(View.VISIBLE);
+            layoutMenu.setVisibility(View.VISIBLE);
             layout_light_lamp.setVisibility(View.GONE);
             layoutTalk.setVisibility(View.GONE);
             ll_talk_press_land.setVisibility(View.GONE);
@@ -698,10 +698,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * Main goes to sub, and any other value (sub, FHD or -1) goes to main.
      */
     private void toggleStreamType() {
-        if(streamMode == 0) {
-            playLayout.setMediaStreamType(1);
+        if(streamMode == STREAM_MAIN) {
+            playLayout.setMediaStreamType(STREAM_SUB);
         } else {
-            playLayout.setMediaStreamType(0);
+            playLayout.setMediaStreamType(STREAM_MAIN);
         }
     }
 
@@ -724,8 +724,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
             return;
         }
-        Cls0723MenuBean t = findMenuBean(Cls0723MenuBean.MenuType.Cloud);
-        if(t == null) {
+        if(findMenuBean(Cls0723MenuBean.MenuType.Cloud) == null) {
             menuAdapter.addData(new Cls0723MenuBean(Cls0723MenuBean.MenuType.Cloud
                     , R.drawable.ic_ts0723cloud_normal
                     , getString(R.string.cloud_tsstr0723_service)));
@@ -754,8 +753,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     }
 
     private void findLayoutViews() {
-        this.ptzPanel = (RelativeLayout) findViewById(R.id.rg_ptz);
-        this.streamGroup = (RadioGroup) findViewById(R.id.rg_stream);
+        this.ptzPanel = findViewById(R.id.rg_ptz);
+        this.streamGroup = findViewById(R.id.rg_stream);
     }
 
     /**
@@ -806,9 +805,9 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * added only outside tall layout and Wi-Fi mode, and 9 and 16 only for multiple devices.
      */
     public void initMenu() {
-        layoutMenu2.setLayoutManager(new GridLayoutManager(this, 4));
+        layoutMenu.setLayoutManager(new GridLayoutManager(this, 4));
         menuAdapter = new Cls0723MenuAdapter(R.layout.lay_ts0723layout_menu_item);
-        menuAdapter.bindToRecyclerView(layoutMenu2);
+        menuAdapter.bindToRecyclerView(layoutMenu);
         if (!playLayout.isTallLayout && !isWifiConnect) {
             menuAdapter.addData(new Cls0723MenuBean(Cls0723MenuBean.MenuType.OneScreen
                     , R.drawable.ic_ts0723btn_one_selector
@@ -848,7 +847,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      *菜单点击事件
     * **/
     private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Cls0723MenuBean mb = (Cls0723MenuBean) menuAdapter.getData().get(position);
+        Cls0723MenuBean mb = menuAdapter.getData().get(position);
         switch (mb.type) {
             // resetPage runs before each page-size change.
             case OneScreen:
@@ -889,16 +888,16 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 int day = calendar.get(Calendar.DATE);
                 TDateTime endTime = new TDateTime();
                 TDateTime startTime = new TDateTime();
-                endTime.iYear = (short) year;
-                endTime.iMonth = (short) month;
-                endTime.iDay = (byte) day;
+                endTime.iYear = year;
+                endTime.iMonth = month;
+                endTime.iDay = day;
                 endTime.iHour = 23;
                 endTime.iMinute = 59;
                 endTime.iSecond = 59;
                 // 开始时间00:00:00
-                startTime.iYear = (short) year;
-                startTime.iMonth = (short) month;
-                startTime.iDay = (byte) day;
+                startTime.iYear = year;
+                startTime.iMonth = month;
+                startTime.iDay = day;
                 startTime.iHour = 0;
                 startTime.iMinute = 0;
                 startTime.iSecond = 0;
@@ -928,16 +927,16 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void initPlayListeners() {
         playLayout.setSelectChangeListener(new OnSelectChangeListener() {
             @Override
-            public void onSelectChange(int i) {
+            public void onSelectChange(int index) {
                 // An index past the node list is an empty cell, so the generic live title is
                 // shown.
-                if (i > playNodes.size() -  1) {
+                if (index > playNodes.size() -  1) {
                     //没有设备了
                     if (title != null) {
                         title.setText(R.string.main_tsstr0723_category_live);
                     }
                 } else {
-                    currentNode = playNodes.get(i);
+                    currentNode = playNodes.get(index);
                     if (title != null) {
                         title.setText(currentNode.getName());
                     }
@@ -950,11 +949,11 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         });
         playLayout.setStateChangeListener(new OnStateChangeListener() {
             @Override
-            public void onRecordChanged(int i, boolean b) {
+            public void onRecordChanged(int index, boolean recording) {
                 if (btnRecord == null) {
                     return;
                 }
-                if (b) {
+                if (recording) {
                     btnRecord.setImageResource(R.drawable.ic_ts0723btn_recording);
                     btnRecordLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
                 } else {
@@ -964,21 +963,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onSizeChanged(int i, int i2) {
+            public void onSizeChanged(int pageNum, int page) {
 
             }
 
             @Override
-            public void onTalkChanged(int i, boolean b) {
+            public void onTalkChanged(int index, boolean talking) {
 
             }
 
             @Override
-            public void onAudioChanged(int i, boolean b) {
+            public void onAudioChanged(int index, boolean on) {
                 if (btnAudio == null) {
                     return;
                 }
-                if (b) {
+                if (on) {
                     btnAudio.setImageResource(R.drawable.ic_ts0723btn_voice_open_sel);
                     btnAudioLand.setImageResource(R.drawable.playview_cloud_sound_hic_ts0723);
                     btnAudioLand.setColorFilter(getResources().getColor(R.color.color_ts0723_colorPrimary));
@@ -990,13 +989,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onPrivacyChanged(int i, boolean b) {
+            public void onPrivacyChanged(int index, boolean has) {
                 // A true flag adds the privacy entry, or updates its icon from Enable == 1, and
                 // false removes it. With no device state and no entry, nothing is added.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.Privacy);
-                        DevPrivacy privacy = playLayout.players[i].getDevPrivacy();
+                        DevPrivacy privacy = playLayout.players[index].getDevPrivacy();
                         if (mb == null) {
                             if (privacy != null) {
                                 if (privacy.getValue().Enable == 1) {
@@ -1030,14 +1029,14 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onConnectChanged(int i, boolean b) {
+            public void onConnectChanged(int index, boolean connected) {
 
             }
 
             @Override
-            public void onPlayReady(int i, boolean b) {
+            public void onPlayReady(int index, boolean ready) {
                 // Audio auto-opens once, on the first successful ready.
-                if (firstPlay && b) {
+                if (firstPlay && ready) {
                     firstPlay = false;
                     if (AccountApi.autoOpenAudio) {
                         playLayout.toggleAudio();
@@ -1046,13 +1045,13 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onAlerterChanged(int i, boolean b) {
+            public void onAlerterChanged(int index, boolean has) {
                 // Same add, update and remove rule as privacy, driven by the alerter's Enable
                 // flag.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.Alerter);
-                        DevAlerter alerter = playLayout.players[i].getDevAlerter();
+                        DevAlerter alerter = playLayout.players[index].getDevAlerter();
                         if (mb == null) {
                             if (alerter != null) {
                                 if (alerter.getValue().Enable == 1) {
@@ -1089,10 +1088,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 if (playLayout == null) {
                     return;
                 }
-                // Only state 2 is handled. streamMode is cached, so repeated events with an
+                // Only STATE_PLAYING is handled. streamMode is cached, so repeated events with an
                 // unchanged stream type return early. Because the initial value is -1, the first
                 // such event always syncs the radio buttons.
-                if(state == 2) {
+                if(state == Cls0723PlayLayout.STATE_PLAYING) {
                     if (streamMode == playLayout.getStreamType()) {
                         return;
                     }
@@ -1136,12 +1135,12 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             }
 
             @Override
-            public void onLightChanged(int i, boolean b) {
+            public void onLightChanged(int index, boolean has) {
                 // Same rule again, using LampState == 1 for the lit icon.
                 if (menuAdapter != null) {
-                    if (b) {
+                    if (has) {
                         Cls0723MenuBean mb = findMenuBean(Cls0723MenuBean.MenuType.LightLamp);
-                        DevLightSwitch dls = playLayout.players[i].getDevLightSwitch();
+                        DevLightSwitch dls = playLayout.players[index].getDevLightSwitch();
                         if (mb == null) {
                             if (dls != null) {
                                 if (dls.getValue().LampState == 1) {
@@ -1188,7 +1187,6 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
 
             @Override
             public void onSelectNum(int num) {
-                String msg = "setSelectPage:" + num;
                 if (num == 1) {
                     selectScreenMenu(Cls0723MenuBean.MenuType.OneScreen);
                 } else if (num == 4) {
@@ -1207,10 +1205,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         // stays -1 when handed to initPlay.
         if (isWifiConnect) {
             pageNum = 1;
-            streamMode = 0;
+            streamMode = STREAM_MAIN;
         } else if (isSingleDevice) {
             pageNum = 4;
-            streamMode = 0;
+            streamMode = STREAM_MAIN;
         } else {
             if (playNodes != null) {
                 if (playNodes.size() > 9) {
@@ -1221,7 +1219,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                     pageNum = 4;
                 } else {
                     pageNum = 1;
-                    streamMode = 0;
+                    streamMode = STREAM_MAIN;
                 }
             }
         }
@@ -1254,10 +1252,10 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      */
     public void switchToStreamLayout(boolean show) {
         if (show) {
-            layoutMenu2.setVisibility(View.GONE);
+            layoutMenu.setVisibility(View.GONE);
             layoutStream.setVisibility(View.VISIBLE);
         } else {
-            layoutMenu2.setVisibility(View.VISIBLE);
+            layoutMenu.setVisibility(View.VISIBLE);
             layoutStream.setVisibility(View.GONE);
         }
         tv_warning.setVisibility(View.GONE);
@@ -1301,7 +1299,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
      * that node.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshNodeEvent(NodeChangedEvent e) {
+    public void onNodeChanged(NodeChangedEvent e) {
         if (!e.getNode().getNodeId().equals(currentNode.getNodeId())) {
             return;
         }
@@ -1315,11 +1313,11 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void checkCloudOrder() {
         AccountApi.queryCloudOrders(playNodes, new ApiResponse.ResponseListener<List<CloudOrder>, Integer>() {
             @Override
-            public void onSuccess(List<CloudOrder> s) {
+            public void onSuccess(List<CloudOrder> orders) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The scan stops at the first order that produces a warning, so at most one cloud
                 // warning is shown.
-                for (CloudOrder o : s) {
+                for (CloudOrder o : orders) {
                     long end = 0;
                     long currentTime = System.currentTimeMillis();
                     try {
@@ -1355,24 +1353,24 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
     public void checkFlow() {
         AccountApi.queryFlowInfo(null, currentNode.umid, new ApiResponse.ResponseListener<FlowInfo, Integer>() {
             @Override
-            public void onSuccess(FlowInfo s) {
-                double d = 0;
-                if (!TextUtils.isEmpty(s.getSurplus_flow())) {
-                    d = Double.parseDouble(s.getSurplus_flow());
+            public void onSuccess(FlowInfo info) {
+                double remainingFlow = 0;
+                if (!TextUtils.isEmpty(info.getSurplus_flow())) {
+                    remainingFlow = Double.parseDouble(info.getSurplus_flow());
                 }
-                long l = s.getGmt_expiry();
+                long expiry = info.getGmt_expiry();
                 long now = System.currentTimeMillis() / 1000;
                 // A remaining flow in (0, 100] warns that it is running out. Any other non-zero
                 // value with an expiry not yet past goes on to check cloud orders. Zero or an
                 // empty field, or a past expiry, shows the run-out warning. For example, "50"
                 // warns, "500" with a future expiry checks orders, and "" warns. Expiry is
                 // compared in seconds, hence the division by 1000.
-                if (d > 0 && d <= 100) {
-                    showWarning(s, getString(R.string.flow_run_out));
-                } else if (d != 0 && l >= now) {
+                if (remainingFlow > 0 && remainingFlow <= 100) {
+                    showWarning(info, getString(R.string.flow_run_out));
+                } else if (remainingFlow != 0 && expiry >= now) {
                     checkCloudOrder();
                 } else {
-                    showWarning(s, getString(R.string.flow_run_out1));
+                    showWarning(info, getString(R.string.flow_run_out1));
                 }
             }
 
@@ -1500,21 +1498,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         return id;
     }
 
-    public void sendPtzCommand(final int op, final int param) {
-        playLayout.ptzControl(op, param);
+    public void sendPtzCommand(final int command, final int param) {
+        playLayout.ptzControl(command, param);
     }
 
     /**
      * 云台按钮事件：按下时发送指令，抬起或取消时发送停止指令
      */
-    public void onPtzMotion(final MotionEvent event, final int command, final int op) {
+    public void onPtzMotion(final MotionEvent event, final int command, final int param) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN://摁下
-                playLayout.ptzControl(command, op);
+                playLayout.ptzControl(command, param);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                playLayout.ptzControl(0, op);
+                playLayout.ptzControl(0, param);
                 break;
         }
     }
@@ -1529,7 +1527,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         }
         this.tv_warning.setVisibility(View.GONE);
         this.layoutPtz.setVisibility(View.VISIBLE);
-        this.layoutMenu2.setVisibility(View.GONE);
+        this.layoutMenu.setVisibility(View.GONE);
         this.layout_light_lamp.setVisibility(View.GONE);
         this.playLayout.setCanScroll(false);
         playLayout.resetPage();
@@ -1577,10 +1575,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             if (!playLayout.isPlaying()) {
                 return;
             }
-            final DevInfo d = new DevInfo();
-            final ResultHolder r = new ResultHolder();
             showLoadingDialog();
-            DeviceUtil.execute(new TalkStartTask(this, r, d));
+            DeviceUtil.execute(new TalkStartTask(this, new ResultHolder(), new DevInfo()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1606,10 +1602,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             ConstraintSet cSet = new ConstraintSet();
             cSet.clone(cl_parent);
             cSet.setDimensionRatio(R.id.fl_play_view, "h,0:0");
-            // ConstraintSet.START is 6, END is 7 and PARENT_ID is 0, so these calls pin the play
-            // view's start and end to the parent.
-            cSet.connect(R.id.fl_play_view,6,0,6,0);
-            cSet.connect(R.id.fl_play_view,7,0,7,0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             cSet.applyTo(cl_parent);
 
         } else {
@@ -1632,8 +1626,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             } else {
                 cSet.setDimensionRatio(R.id.fl_play_view, "h,4:3");
             }
-            cSet.connect(R.id.fl_play_view,6,0,6,0);
-            cSet.connect(R.id.fl_play_view,7,0,7,0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+            cSet.connect(R.id.fl_play_view, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
             cSet.applyTo(cl_parent);
         }
     }
@@ -1760,14 +1754,14 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         if (editMode == 1) {
             editMode = 0;
             for(int j = 0; j < prePointAdapter.getData().size(); j++) {
-                ((PrePoint) prePointAdapter.getData().get(j)).setEditMode(false);
+                prePointAdapter.getData().get(j).setEditMode(false);
             }
             prePointAdapter.notifyDataSetChanged();
             findViewById(R.id.ll_edit_view).setVisibility(View.GONE);
         } else {
             editMode = 1;
             for(int j = 0; j < prePointAdapter.getData().size(); j++) {
-                ((PrePoint) prePointAdapter.getData().get(j)).setEditMode(true);
+                prePointAdapter.getData().get(j).setEditMode(true);
             }
             prePointAdapter.notifyDataSetChanged();
             findViewById(R.id.ll_edit_view).setVisibility(View.VISIBLE);
@@ -1829,21 +1823,21 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             // whatever button was pressed.
             case R.id.tsid0723quality_clear:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(1);
+                    playLayout.setMediaStreamType(STREAM_SUB);
                 } else {
                     toggleStreamType();
                 }
                 break;
             case R.id.tsid0723quality_high:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(0);
+                    playLayout.setMediaStreamType(STREAM_MAIN);
                 } else {
                     toggleStreamType();
                 }
                 break;
             case R.id.tsid0723quality_fhd:
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(3);
+                    playLayout.setMediaStreamType(STREAM_FHD);
                 } else {
                     toggleStreamType();
                 }
@@ -1964,7 +1958,7 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             case R.id.tsid0723_iv_close1:
             case R.id.tsid0723_iv_close3:
                 resetPtzState();
-                layoutMenu2.setVisibility(View.VISIBLE);
+                layoutMenu.setVisibility(View.VISIBLE);
                 layout_light_lamp.setVisibility(View.GONE);
                 layoutTalk.setVisibility(View.GONE);
                 layoutStream.setVisibility(View.GONE);
@@ -2026,17 +2020,17 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
             // The stream buttons act only while playing.
             case R.id.tsid0723_rb_stream1: // 流畅
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(1);
+                    playLayout.setMediaStreamType(STREAM_SUB);
                 }
                 break;
             case R.id.tsid0723_rb_stream2: // 高清
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(0);
+                    playLayout.setMediaStreamType(STREAM_MAIN);
                 }
                 break;
             case R.id.tsid0723_rb_stream3: // 全高清
                 if (playLayout.isPlaying()) {
-                    playLayout.setMediaStreamType(3);
+                    playLayout.setMediaStreamType(STREAM_FHD);
                 }
                 break;
             case R.id.rb_menu_ptz:
