@@ -24,7 +24,7 @@ import app.db.common.IgnoreDeviceAdapter;
 import app.db.common.ModelListenerRegistry;
 import app.db.common.ModelListenerRegistry.ModelListener;
 import app.db.tables.PrePoint;
-import app.db.tables.PrePointAdapter2;
+import app.db.tables.PrePointModelAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 
@@ -92,8 +92,8 @@ public class DatabaseTest {
 
     // The preset query of Nknet914PlayActivity.buildPrePointList.
     private List<PrePoint> presets(String devId) {
-        return SQLite.select().from(PrePoint.class).where(PrePointAdapter2.devIdProperty.eq(devId))
-                .orderBy(PrePointAdapter2.serNumProperty, true).limit(6).queryList();
+        return SQLite.select().from(PrePoint.class).where(PrePointModelAdapter.devIdProperty.eq(devId))
+                .orderBy(PrePointModelAdapter.serNumProperty, true).limit(6).queryList();
     }
 
     @Test

@@ -6,7 +6,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A preset position of a device, stored in the Cls0723PrePoint table by PrePointAdapter2. The
+ * A preset position of a device, stored in the Cls0723PrePoint table by PrePointModelAdapter. The
  * snapshot path is the one field imagePath; getImgPath/setImgPath are the names live view uses.
  * isDefault, editMode and checked are screen state only.
  */

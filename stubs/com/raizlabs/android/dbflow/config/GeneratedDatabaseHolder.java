@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.db.common.AppConstants;
 import app.db.common.IgnoreDeviceAdapter;
-import app.db.tables.PrePointAdapter2;
+import app.db.tables.PrePointModelAdapter;
 
 /**
  * Stand-in for the holder DBFlow's annotation processor writes: the app's one database, known by
@@ -15,7 +15,7 @@ import app.db.tables.PrePointAdapter2;
 final class GeneratedDatabaseHolder {
     static void register(Context context, Map<Class<?>, DatabaseDefinition> databases) {
         DatabaseDefinition database = new DatabaseDefinition(context, AppConstants.class.getSimpleName() + ".db", 1);
-        database.add(new PrePointAdapter2(database));
+        database.add(new PrePointModelAdapter(database));
         database.add(new IgnoreDeviceAdapter(database));
         databases.put(AppConstants.class, database);
     }

@@ -60,7 +60,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.db.tables.PrePoint;
-import app.db.tables.PrePointAdapter2;
+import app.db.tables.PrePointModelAdapter;
 import sdk.app.common.dialog.ListSelectDialog;
 import core.app.common.event.NodeChangedEvent;
 import account.AccountApi;
@@ -394,8 +394,8 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
         Cls0723PlayNode node = playLayout.getCurrentNode();
         List<PrePoint> realPoints = SQLite.select()
                 .from(PrePoint.class)
-                .where(PrePointAdapter2.devIdProperty.eq(node.getDevId()))
-                .orderBy(PrePointAdapter2.serNumProperty, true)
+                .where(PrePointModelAdapter.devIdProperty.eq(node.getDevId()))
+                .orderBy(PrePointModelAdapter.serNumProperty, true)
                 .limit(6)
                 .queryList();
         if(hasGuard) {

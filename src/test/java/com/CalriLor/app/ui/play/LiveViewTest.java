@@ -51,7 +51,7 @@ import java.util.List;
 import account.AccountApi;
 import sdk.SdkHelper;
 import app.db.tables.PrePoint;
-import app.db.tables.PrePointAdapter2;
+import app.db.tables.PrePointModelAdapter;
 import core.app.common.event.NodeChangedEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -245,7 +245,7 @@ public class LiveViewTest {
     }
 
     private List<PrePoint> stored() {
-        return SQLite.select().from(PrePoint.class).where(PrePointAdapter2.devIdProperty.eq("UMID0001")).queryList();
+        return SQLite.select().from(PrePoint.class).where(PrePointModelAdapter.devIdProperty.eq("UMID0001")).queryList();
     }
 
     private void slot(Nknet914PlayActivity activity, int position) {

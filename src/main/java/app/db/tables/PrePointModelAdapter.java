@@ -19,7 +19,7 @@ import com.raizlabs.android.dbflow.structure.database.FlowCursor;
  * Row adapter for the PrePoint table. The column order id, devId, imagePath, name, serNum must
  * stay the same in the property list, the SQL strings and every binding method below.
  */
-public final class PrePointAdapter2 extends ModelAdapter<PrePoint> {
+public final class PrePointModelAdapter extends ModelAdapter<PrePoint> {
     public static final Property<Long> idProperty = new Property<>(PrePoint.class, "id");
     public static final Property<String> devIdProperty = new Property<>(PrePoint.class, "devId");
 
@@ -32,7 +32,7 @@ public final class PrePointAdapter2 extends ModelAdapter<PrePoint> {
      */
     public static final IProperty[] allProperties = {idProperty, devIdProperty,imagePathProperty,nameProperty,serNumProperty};
 
-    public PrePointAdapter2(DatabaseDefinition database) {
+    public PrePointModelAdapter(DatabaseDefinition database) {
         super(database);
     }
 
