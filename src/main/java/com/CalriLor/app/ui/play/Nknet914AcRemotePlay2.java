@@ -250,9 +250,9 @@ public class Nknet914AcRemotePlay2 extends Nknet914WithBackActivity implements V
                 // Calendar.MONTH is zero-based, so January (0) becomes 1.
                 monthOfYear = c.get(Calendar.MONTH) + 1;
                 dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
-                endTDateTime.iYear = year;
-                endTDateTime.iMonth = monthOfYear;
-                endTDateTime.iDay = dayOfMonth;
+                endTDateTime.iYear = (short) year;
+                endTDateTime.iMonth = (short) monthOfYear;
+                endTDateTime.iDay = (byte) dayOfMonth;
                 endTDateTime.iHour = 23;
                 endTDateTime.iMinute = 59;
                 endTDateTime.iSecond = 59;

@@ -888,16 +888,16 @@ public class Nknet914PlayActivity extends Nknet914WithBackActivity {
                 int day = calendar.get(Calendar.DATE);
                 TDateTime endTime = new TDateTime();
                 TDateTime startTime = new TDateTime();
-                endTime.iYear = year;
-                endTime.iMonth = month;
-                endTime.iDay = day;
+                endTime.iYear = (short) year;
+                endTime.iMonth = (short) month;
+                endTime.iDay = (byte) day;
                 endTime.iHour = 23;
                 endTime.iMinute = 59;
                 endTime.iSecond = 59;
                 // 开始时间00:00:00
-                startTime.iYear = year;
-                startTime.iMonth = month;
-                startTime.iDay = day;
+                startTime.iYear = (short) year;
+                startTime.iMonth = (short) month;
+                startTime.iDay = (byte) day;
                 startTime.iHour = 0;
                 startTime.iMinute = 0;
                 startTime.iSecond = 0;
